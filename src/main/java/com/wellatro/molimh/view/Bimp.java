@@ -1,0 +1,7 @@
+package com.wellatro.molimh.view;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+public class Bimp {
+}
