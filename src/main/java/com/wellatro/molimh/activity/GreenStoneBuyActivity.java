@@ -84,6 +84,7 @@ public class GreenStoneBuyActivity extends BaseActivity {
     List payChannelList;
     int type;//0直接购买，1余额不足时购买
     MyHandler myHandler;
+    WXPayResultBroadCast wxPayResultBroadCast = new WXPayResultBroadCast();
     RechargeInfoBean rechargeInfoBean;
 
     @Override
@@ -122,6 +123,7 @@ public class GreenStoneBuyActivity extends BaseActivity {
         // Created before any request, because the Alipay path hands myHandler to AliPayCommon for
         // its result.
         this.myHandler = new MyHandler();
+        androidx.core.content.ContextCompat.registerReceiver(this, wxPayResultBroadCast, new android.content.IntentFilter("wxPaySuccess"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         // 0 buys a recharge package directly; 1 pays for an order that the balance could not
         // cover. A missing extra falls back to 0.
         this.type = getIntent().getIntExtra("type", 0);
@@ -148,6 +150,12 @@ public class GreenStoneBuyActivity extends BaseActivity {
                 tv_pay.setText("￥" + greenStoneBuyBean.payrmb+ " 确认支付");
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(wxPayResultBroadCast);
+        super.onDestroy();
     }
 
     private void rechargeInfo() {

@@ -116,6 +116,7 @@ public class ProductDetailActivity extends BaseActivity {
         // Missing extras fall back to 0, and boxfrmtype is sent to the server as is.
         magicBoxFlag = getIntent().getIntExtra("magicBoxFlag", 0);
         myHandler = new MyHandler();
+        androidx.core.content.ContextCompat.registerReceiver(this, wxPayResultBroadCast, new android.content.IntentFilter("wxPaySuccess"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         topbar_iv_back.setImageResource(R.mipmap.ic_back_black2);
         topbar_tv_title.setText("商品详情");
         productid = getIntent().getStringExtra("productid");
@@ -304,6 +305,7 @@ public class ProductDetailActivity extends BaseActivity {
         // Drops the pending post so the runnable cannot touch the pager after the activity is
         // destroyed.
         mHandler.removeCallbacks(mRunnable);
+        unregisterReceiver(wxPayResultBroadCast);
         super.onDestroy();
     }
 
@@ -371,6 +373,7 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     MyHandler myHandler;
+    WXPayResultBroadCast wxPayResultBroadCast = new WXPayResultBroadCast();
 
     /**
      * errCode defaults to -1, so a missing extra shows the failure toast. 0 sets result 2 and

@@ -104,6 +104,7 @@ public class ProductOrderActivity extends BaseActivity {
     String id;
 
     MyHandler myHandler;
+    WXPayResultBroadCast wxPayResultBroadCast = new WXPayResultBroadCast();
 
     /**
      * This stays 0 until a payment radio button is checked, and tv_pay ignores taps while it is 0.
@@ -145,9 +146,16 @@ public class ProductOrderActivity extends BaseActivity {
         productBean = (ProductDetailBean) getIntent().getSerializableExtra("productBean");
 
         myHandler = new MyHandler();
+        androidx.core.content.ContextCompat.registerReceiver(this, wxPayResultBroadCast, new android.content.IntentFilter("wxPaySuccess"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
 
         initView();
         addressInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(wxPayResultBroadCast);
+        super.onDestroy();
     }
 
     private void initView() {

@@ -88,6 +88,7 @@ public class TiHuoConfirmActivity extends BaseActivity {
      */
     int classtype;//1.微信 2.支付宝
     MyHandler myHandler;
+    WXPayResultBroadCast wxPayResultBroadCast = new WXPayResultBroadCast();
 
     @Override
     protected void loadViewLayout(Bundle savedInstanceState) {
@@ -100,6 +101,11 @@ public class TiHuoConfirmActivity extends BaseActivity {
     @Override
     protected TopView getTopViews() {
         return new TopView(topbar_iv_back, topbar_tv_title);
+    }
+
+    @Override
+    protected BaseActivity getAct() {
+        return this;
     }
 
     @Override
@@ -120,8 +126,15 @@ public class TiHuoConfirmActivity extends BaseActivity {
         // check.
         tihuoConfirmBean = (TihuoConfirmBean) getIntent().getSerializableExtra("tihuoConfirm");
         myHandler = new MyHandler();
+        androidx.core.content.ContextCompat.registerReceiver(this, wxPayResultBroadCast, new android.content.IntentFilter("wxPaySuccess"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         initView();
         addressInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(wxPayResultBroadCast);
+        super.onDestroy();
     }
 
     private void initView() {
