@@ -44,11 +44,10 @@ import javax.crypto.spec.SecretKeySpec;
  * Endpoints are found by the last path segment, whatever base the app put in front of it.
  * SMS codes are not sent anywhere: they are printed to the log (stdout). Payments stay unpaid.
  * <p>
- * Box opening (MagicBoxActivity): ExeGetBoxVolume {uid, boxid, kainumber, [volumeid]} answers
- * MagicBoxPayInfoBean (paymoney = unitprice * kainumber, before the coupon; default coupon = the best usable one);
- * ExeWriteBoxPay {uid, boxid, kainumber 1|5, [volumeid]} answers code 200 with BoxPayBean when the green
- * stones cover the price less the coupon, or code 204 with GreenStoneBuyBean (orderno, paymoney = stones
- * missing, payrmb = their price) for ExeWriteBoxPayRmb.
+ * Box opening (MagicBoxActivity; paytype = how many, 1 or 5): ExeGetBoxVolume answers MagicBoxPayInfoBean with
+ * the best usable coupon as default and paymoney = price less that coupon; ExeWriteBoxPay {boxid, paytype, volumeid}
+ * answers code 200 with BoxPayBean when the green stones cover the price less the coupon, else code 402 with
+ * GreenStoneBuyBean (orderno, paymoney = stones missing, payrmb = their price) for ExeWriteBoxPayRmb.
  */
 public class Backend {
     /** Default AES key of the login fields, the same one the DataNdk stand-in returns (setting molimh.aes.key). */
@@ -300,7 +299,7 @@ public class Backend {
             case "ExeGetUserVolumeList": return ok(page(myCoupons(me, p.get("state"), -1), p));
             case "ExeGetBoxVolumeList": {
                 JSONObject b = boxes.get(p.get("boxid"));
-                return ok(page(myCoupons(me, p.get("state"), b == null ? -1 : d(b.getString("unitprice")) * Math.max(1, i(p.get("kainumber"), 1))), p));
+                return ok(page(myCoupons(me, p.get("state"), b == null ? -1 : d(b.getString("unitprice")) * count(p)), p));
             }
             // messages, feedback, team, payout accounts
             case "systemGGMsg": return ok(page(filter(messages, m -> mine(me, m) && (i(p.get("fromtype"), 0) == 0 || m.getIntValue("fromtype") == i(p.get("fromtype"), 0))), p));
@@ -560,9 +559,8 @@ public class Backend {
         JSONObject v = (JSONObject) cat.getJSONObject("version").clone();
         v.put("android_versoncode", System.getProperty("molimh.version.code", v.getString("android_versoncode")));
         v.put("android_verson", System.getProperty("molimh.version.name", v.getString("android_verson")));
-        String url = root + "download/molimh-" + v.getString("android_verson") + ".apk";
-        v.put("android_apk", url);
-        v.put("android_apk_path", url);
+        v.put("android_apk_path", root + "download/");
+        v.put("android_apk", "molimh-" + v.getString("android_verson") + ".apk");
         return v;
     }
 
@@ -680,6 +678,11 @@ public class Backend {
         return w;
     }
 
+    /** How many boxes to open: paytype (MagicBoxActivity) or kainumber, 1 by default. */
+    static int count(Map<String, String> p) {
+        return i(p.get("paytype"), i(p.get("kainumber"), 1));
+    }
+
     static int tierOf(JSONObject box, String productid) {
         for (Object o : box.getJSONArray("products")) {
             if (((JSONArray) o).getString(0).equals(productid)) {
@@ -694,14 +697,12 @@ public class Backend {
         if (b == null) {
             return err("盲盒不存在");
         }
-        double price = d(b.getString("unitprice")) * Math.max(1, i(p.get("kainumber"), 1));
-        JSONObject c = coupon(me, p.get("volumeid"), price);
-        if (c == null) {
-            c = myCoupons(me, "1", price).stream().max((x, y) -> Double.compare(x.getDoubleValue("ms_volumemoney"), y.getDoubleValue("ms_volumemoney"))).orElse(null);
-        }
+        double price = d(b.getString("unitprice")) * count(p);
+        JSONObject c = myCoupons(me, "1", price).stream().max((x, y) -> Double.compare(x.getDoubleValue("ms_volumemoney"), y.getDoubleValue("ms_volumemoney"))).orElse(null);
+        double pay = Math.max(0, price - (c == null ? 0 : c.getDoubleValue("ms_volumemoney")));
         double rate = rules.getDoubleValue("stoneRmb");
-        return ok(o("boxname", b.getString("boxname"), "bigimgpath", b.getString("bigimgpath"), "kainumber", Math.max(1, i(p.get("kainumber"), 1)),
-                "unitprice", d(b.getString("unitprice")), "rmbunitprice", d(b.getString("unitprice")) * rate, "paymoney", price, "payrmb", price * rate,
+        return ok(o("boxname", b.getString("boxname"), "bigimgpath", b.getString("bigimgpath"), "kainumber", count(p),
+                "unitprice", d(b.getString("unitprice")), "rmbunitprice", d(b.getString("unitprice")) * rate, "paymoney", pay, "payrmb", pay * rate,
                 "balance_integral", me.getString("green"),
                 "defaultvolumeid", c == null ? "0" : c.getString("volumeid"), "defaultvolumename", c == null ? "" : c.getString("volumename"),
                 "defaultvolumemoney", c == null ? 0 : c.getDoubleValue("ms_volumemoney"), "defaultvolumefullmoney", c == null ? 0 : c.getDoubleValue("ms_volumefullmoney"),
@@ -712,7 +713,7 @@ public class Backend {
     /** Opens a box with green stones (less a coupon): one product per count, drawn by tier weight. */
     JSONObject openBox(JSONObject me, Map<String, String> p) {
         JSONObject b = boxes.get(p.get("boxid"));
-        int k = i(p.get("kainumber"), 1);
+        int k = count(p);
         if (b == null) {
             return err("盲盒不存在");
         }
@@ -739,7 +740,7 @@ public class Backend {
                     "volumeid", c == null ? null : c.getString("volumeid"), "payrmb", num(rmb), "title", b.getString("boxname"), "paid", false, "createtime", now());
             orders.add(0, order);
             long end = System.currentTimeMillis() + 15 * 60 * 1000L;
-            return o("code", 204, "msg", "魔石不足，请先购买魔石", "data", o("orderno", order.getString("orderno"), "boxname", b.getString("boxname"),
+            return o("code", 402, "msg", "魔石不足，请先购买魔石", "data", o("orderno", order.getString("orderno"), "boxname", b.getString("boxname"),
                     "balance_integral", String.valueOf(green), "paymoney", String.valueOf(pay - green), "payrmb", num(rmb), "endtime", end, "localtime", 15 * 60));
         }
         if (c != null) {
@@ -817,12 +818,12 @@ public class Backend {
                 "totalmoney", num(total), "totalcurrentvalue", num(total), "info", new JSONArray());
     }
 
-    /** Adds (or with a negative amount takes) stones and writes a record; kind (opeatype): 1 buy, 2 recycle, 3 open box, 4 exchange. */
+    /** Adds (or with a negative amount takes) stones and writes a record; green opeatype is the kind (1 buy, 2 recycle, 3 open box), blue 1 gain, 2 spend. */
     void stones(JSONObject u, String coin, int kind, long amount, String remark, String orderno) {
         long balance = u.getLongValue(coin) + amount;
         u.put(coin, balance);
         records.add(0, o("uid", u.getString("uid"), "coin", coin, "orderno", orderno, "remark", remark, "paymoney", String.valueOf(Math.abs(amount)),
-                "accounttype", amount >= 0 ? 1 : 2, "opeatype", String.valueOf(kind), "createtime", now(), "order_coin", String.valueOf(balance)));
+                "accounttype", amount >= 0 ? 1 : 2, "opeatype", String.valueOf("green".equals(coin) ? kind : amount >= 0 ? 1 : 2), "createtime", now(), "order_coin", String.valueOf(balance)));
     }
 
     /** The user's warehouse items among the comma-separated ordernos (empty entries ignored), or null if any is not one. */
@@ -1147,7 +1148,7 @@ public class Backend {
                     "fromtype", g.getIntValue("fromtype"), "volumeremake", g.getString("volumeremake"), "isuse", 0,
                     "begintime", now(), "endtime", time(end), "end", end));
             total += g.getDoubleValue("volumemoney");
-            l.add(o("volumeSize", num(g.getDoubleValue("volumemoney")), "volumemoney", num(g.getDoubleValue("volumemoney")), "volumename", g.getString("volumename"),
+            l.add(o("volumeSize", "1", "volumemoney", num(g.getDoubleValue("volumemoney")), "volumename", g.getString("volumename"),
                     "volumefullmoney", num(g.getDoubleValue("volumefullmoney")), "volumeremake", g.getString("volumeremake")));
         }
         for (JSONObject x : l) {

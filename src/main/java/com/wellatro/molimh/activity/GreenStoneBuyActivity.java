@@ -123,7 +123,7 @@ public class GreenStoneBuyActivity extends BaseActivity {
         // Created before any request, because the Alipay path hands myHandler to AliPayCommon for
         // its result.
         this.myHandler = new MyHandler();
-        androidx.core.content.ContextCompat.registerReceiver(this, wxPayResultBroadCast, new android.content.IntentFilter("wxPaySuccess"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(wxPayResultBroadCast, new android.content.IntentFilter("wxPaySuccess"), Context.RECEIVER_NOT_EXPORTED);
         // 0 buys a recharge package directly; 1 pays for an order that the balance could not
         // cover. A missing extra falls back to 0.
         this.type = getIntent().getIntExtra("type", 0);

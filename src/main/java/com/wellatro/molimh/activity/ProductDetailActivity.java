@@ -116,7 +116,7 @@ public class ProductDetailActivity extends BaseActivity {
         // Missing extras fall back to 0, and boxfrmtype is sent to the server as is.
         magicBoxFlag = getIntent().getIntExtra("magicBoxFlag", 0);
         myHandler = new MyHandler();
-        androidx.core.content.ContextCompat.registerReceiver(this, wxPayResultBroadCast, new android.content.IntentFilter("wxPaySuccess"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(wxPayResultBroadCast, new android.content.IntentFilter("wxPaySuccess"), Context.RECEIVER_NOT_EXPORTED);
         topbar_iv_back.setImageResource(R.mipmap.ic_back_black2);
         topbar_tv_title.setText("商品详情");
         productid = getIntent().getStringExtra("productid");

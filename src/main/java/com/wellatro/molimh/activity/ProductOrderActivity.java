@@ -146,7 +146,7 @@ public class ProductOrderActivity extends BaseActivity {
         productBean = (ProductDetailBean) getIntent().getSerializableExtra("productBean");
 
         myHandler = new MyHandler();
-        androidx.core.content.ContextCompat.registerReceiver(this, wxPayResultBroadCast, new android.content.IntentFilter("wxPaySuccess"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(wxPayResultBroadCast, new android.content.IntentFilter("wxPaySuccess"), Context.RECEIVER_NOT_EXPORTED);
 
         initView();
         addressInfo();

@@ -207,7 +207,7 @@ public class ShareActivity extends BaseActivity {
 		IntentFilter filter = new IntentFilter("share_wx");  
         // RECEIVER_NOT_EXPORTED means only broadcasts sent from inside this app reach the
         // receiver.
-        ContextCompat.registerReceiver(this, wxShareBroadCast, filter, ContextCompat.RECEIVER_NOT_EXPORTED); 
+        registerReceiver(wxShareBroadCast, filter, Context.RECEIVER_NOT_EXPORTED); 
 		initView();
 		initItemViews();
 		mMyPagerAdapter = new MyPagerAdapter(mViews);

@@ -126,7 +126,7 @@ public class TiHuoConfirmActivity extends BaseActivity {
         // check.
         tihuoConfirmBean = (TihuoConfirmBean) getIntent().getSerializableExtra("tihuoConfirm");
         myHandler = new MyHandler();
-        androidx.core.content.ContextCompat.registerReceiver(this, wxPayResultBroadCast, new android.content.IntentFilter("wxPaySuccess"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(wxPayResultBroadCast, new android.content.IntentFilter("wxPaySuccess"), Context.RECEIVER_NOT_EXPORTED);
         initView();
         addressInfo();
     }
