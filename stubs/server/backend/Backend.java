@@ -58,6 +58,7 @@ public class Backend {
             "ExeGetClasstone", "ExeGetmaliProductList", "ExeSystemGGImg", "ExeGetmaliProductByID", "ExeGetBoxProductList",
             "ExeGetBoxProductByIDBoxList", "ExeGetBoxNewPeopleList", "ExeAddVolume", "ExeBoxNotice", "ExeVersionInfo",
             "ExeGetBoxProductByID", "ExeGetBoxProductByIDList");
+    static final String PORT = "molimh.backend.port";
     static final String[] TIERS = {"", "普通款", "隐藏款", "稀有款", "至尊款"};
 
     final int port;
@@ -65,7 +66,7 @@ public class Backend {
     final JSONObject cat;
     final JSONObject rules;
     final String house;
-    final Random rnd = new Random(Long.getLong("molimh.seed", 7L));
+    final Random rnd = Long.getLong("molimh.seed") == null ? new Random() : new Random(Long.getLong("molimh.seed"));
     final Map<String, JSONObject> users = new LinkedHashMap<>();
     final Map<String, JSONObject> products = new LinkedHashMap<>();
     final Map<String, JSONObject> boxes = new LinkedHashMap<>();
@@ -90,19 +91,30 @@ public class Backend {
 
     /** Starts the server once per JVM on a free port, points the app at it (molimh.server) and returns the port. */
     public static int start() {
-        synchronized (System.getProperties()) {
-            String running = System.getProperty("molimh.backend.port");
+        synchronized (PORT) { // a string constant: the same object in every class loader of the JVM
+            String running = System.getProperty(PORT);
             if (running != null) {
                 return Integer.parseInt(running);
             }
+            // built on a daemon thread, so the server's threads don't keep the JVM alive after the tests
+            Backend[] b = new Backend[1];
+            Thread t = new Thread(() -> {
+                try {
+                    b[0] = new Backend(0);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            t.setDaemon(true);
+            t.start();
             try {
-                Backend b = new Backend(0);
-                System.setProperty("molimh.backend.port", String.valueOf(b.port));
-                System.setProperty("molimh.server", b.root);
-                return b.port;
-            } catch (IOException e) {
+                t.join();
+            } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+            System.setProperty(PORT, String.valueOf(b[0].port));
+            System.setProperty("molimh.server", b[0].root);
+            return b[0].port;
         }
     }
 

@@ -99,7 +99,7 @@ public class AppLauncher {
             return;
         }
         String id = "";
-        if (v.getId() != View.NO_ID) {
+        if (v.getId() > 0) {
             try {
                 id = " id=" + v.getResources().getResourceEntryName(v.getId());
             } catch (Exception e) {
