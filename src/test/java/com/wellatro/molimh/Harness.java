@@ -1,0 +1,235 @@
+package com.wellatro.molimh;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.orhanobut.hawk.Hawk;
+import com.wellatro.molimh.AES.AES;
+import com.wellatro.molimh.bean.UserInfoBean;
+import com.wellatro.molimh.net.RestClient;
+import com.wellatro.molimh.utils.StringUtil;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Base of the job tests: the app runs under Robolectric against the backend stand-in started in the same JVM
+ * (before utils.Config reads molimh.server). loopj answers arrive on the main looper, so the tests settle it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Harness {
+    static {
+        Backend.start();
+    }
+
+    private static final AtomicLong PHONES = new AtomicLong(System.nanoTime() % 100000000L);
+
+    /** A phone number no other test has used in this JVM. */
+    protected static String newPhone() {
+        return "139" + String.format("%08d", PHONES.incrementAndGet() % 100000000L);
+    }
+
+    /** Idles the main looper until no request is in flight and nothing is due on it. */
+    protected static void settle() {
+        ThreadPoolExecutor pool = pool();
+        long end = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = pool.getCompletedTaskCount() < pool.getTaskCount();
+            quiet = busy ? 0 : quiet + 1;
+            sleep(busy ? 10 : 2);
+        }
+    }
+
+    /** Lets time pass on the main looper (delayed messages, countdowns), then settles. */
+    protected static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    /** Settles until the condition holds, or fails after 15 s. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        }
+        settle();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Starts the screen of this intent as the system would, and settles its first requests. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) {
+        Class<T> type;
+        try {
+            type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        settle();
+        return activity;
+    }
+
+    /** The next screen the app asked to start (fails when there is none). */
+    protected static Intent nextStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no screen was started");
+        }
+        return intent;
+    }
+
+    protected static void click(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("nothing listens to " + view);
+        }
+        settle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Posts a form straight to the backend (for setting up state), as the app would, and returns its answer. */
+    protected static JSONObject call(String method, Object... keyValues) {
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("method", method);
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            form.put(String.valueOf(keyValues[i]), String.valueOf(keyValues[i + 1]));
+        }
+        try {
+            StringBuilder body = new StringBuilder();
+            for (Map.Entry<String, String> e : form.entrySet()) {
+                body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(e.getKey(), "UTF-8"))
+                        .append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("molimh.server") + "api/" + method)
+                    .openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                in.transferTo(bytes);
+            }
+            return JSON.parseObject(bytes.toString(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Decrypts one AES login field of an answer, as the login screens do. */
+    protected static String field(JSONObject answer, String name) {
+        return AES.Decrypt(StringUtil.aesReplaceResp(answer.getString(name)));
+    }
+
+    /** Registers a new account by phone, password and the SMS code from the server's log; returns the answer. */
+    protected static JSONObject register(String phone, String pwd) {
+        call("ExeUserPhoneSmsSend", "phone", phone, "state", 1);
+        JSONObject answer = call("ExeUserPhoneReg", "phone", phone, "pwd", pwd, "smscode", Backend.smsCode(phone));
+        if (answer.getIntValue("code") != 200) {
+            throw new AssertionError("register failed: " + answer);
+        }
+        return answer;
+    }
+
+    /**
+     * A new registered user, signed in as the login screens leave it (Hawk uid, token, userinfo, credentials),
+     * past the first-run agreement. Returns the uid.
+     */
+    protected static String signIn() {
+        String phone = newPhone();
+        JSONObject answer = register(phone, "pw123456");
+        String uid = field(answer, "data");
+        String token = field(answer, "token");
+        JSONObject info = call("ExeUserInfo", "uid", uid, "token", token);
+        Hawk.put("userinfo", JSON.parseObject(info.getString("data"), UserInfoBean.class));
+        Hawk.put("uid", uid);
+        Hawk.put("token", token);
+        Hawk.put("jusername", phone);
+        Hawk.put("jpassword", "pw123456");
+        Hawk.put("isFirst", "1");
+        return uid;
+    }
+
+    /** The signed-in user's uid and token, for {@link #call}. */
+    protected static Object[] me(Object... more) {
+        Object[] all = new Object[4 + more.length];
+        all[0] = "uid";
+        all[1] = Hawk.get("uid");
+        all[2] = "token";
+        all[3] = Hawk.get("token");
+        System.arraycopy(more, 0, all, 4, more.length);
+        return all;
+    }
+
+    private static ThreadPoolExecutor pool() {
+        try {
+            Field f = RestClient.class.getDeclaredField("client");
+            f.setAccessible(true);
+            return (ThreadPoolExecutor) ((com.loopj.android.http.AsyncHttpClient) f.get(null)).getThreadPool();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
