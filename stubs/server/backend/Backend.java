@@ -490,7 +490,8 @@ public class Backend {
                 "wechat", me.getString("wechat"), "qqcode", me.getString("qqcode"), "shareurl", root + "invite/",
                 "isbank", me.getString("phone") == null ? "0" : "1", "uservip", "0", "bosuid", me.getString("bosuid"),
                 "bosnickname", b == null ? null : b.getString("nickname"), "bosheadimgurl", b == null ? null : b.getString("headimgurl"),
-                "boswechat", b == null ? null : b.getString("wechat"), "bosqqcode", b == null ? null : b.getString("qqcode"),
+                "boswechat", b == null || "0".equals(b.getString("wechat")) ? null : b.getString("wechat"), // "0" is not set: none shown
+                "bosqqcode", b == null || "0".equals(b.getString("qqcode")) ? null : b.getString("qqcode"),
                 "bosPhone", b == null ? null : b.getString("phone"));
     }
 
@@ -970,11 +971,13 @@ public class Backend {
         if (x == null || !mine(me, x)) {
             return err("订单不存在");
         }
-        return ok(o("orderId", id, "Product_name", x.getString("productname"), "product_pic", x.getString("bigimgpath"), "order_Money", x.getString("paymoney"),
+        JSONObject r = o("orderId", id, "Product_name", x.getString("productname"), "product_pic", x.getString("bigimgpath"), "order_Money", x.getString("paymoney"),
                 "order_Amount", "1", "create_time", x.getString("createtime"), "pay_time", x.getString("createtime"), "status", x.getIntValue("status"),
                 "delivery_company", x.getString("delivery_company"), "delivery_sn", x.getString("delivery_sn"), "receivername", x.getString("receivername"),
                 "phone", x.getString("phone"), "province", x.getString("province"), "city", x.getString("city"), "area", x.getString("area"),
-                "address", x.getString("address")));
+                "address", x.getString("address"));
+        r.replaceAll((k, v) -> v == null ? "" : v); // an item not sent yet has no receiver: empty texts, not null
+        return ok(r);
     }
 
     // ---------------------------------------------------------------- orders and payment (always unpaid)

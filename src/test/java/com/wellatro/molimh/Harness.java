@@ -232,4 +232,16 @@ public abstract class Harness {
             Thread.currentThread().interrupt();
         }
     }
+
+    /** Drags a refresh layout by touch, down (refresh) or up (load more; its list must be at the end), and settles. */
+    protected static void pull(View layout, boolean up) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = 10, from = up ? 400 : 10;
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int n = 1; n <= 4; n++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + n * 20, android.view.MotionEvent.ACTION_MOVE, x, from + (up ? -100 : 100) * n, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, from + (up ? -400 : 400), 0));
+        settle();
+    }
 }

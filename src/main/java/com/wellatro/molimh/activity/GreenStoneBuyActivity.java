@@ -148,6 +148,7 @@ public class GreenStoneBuyActivity extends BaseActivity {
                 tv_stone_green_rmb.setText("￥" + greenStoneBuyBean.payrmb);
                 tv_blance.setText(greenStoneBuyBean.balance_integral);
                 tv_pay.setText("￥" + greenStoneBuyBean.payrmb+ " 确认支付");
+                payprice = greenStoneBuyBean.payrmb;
                 break;
         }
     }

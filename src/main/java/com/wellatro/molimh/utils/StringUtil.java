@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.loopj.android.http.RequestParams;
 import com.orhanobut.hawk.Hawk;
 
@@ -49,10 +50,12 @@ public class StringUtil {
     }
 
     /**
-     * 返回结果里的 data（JSON 文本），没有 data 时返回 null；tag 只用于日志
+     * 返回结果里的 data（JSON 文本），没有 data 时返回 null；tag 只用于日志。
+     * 值为 null 的字段照样保留（翻页到底时的 boxlist: null）
      */
     public static String convertResultData(String result, String tag) {
-        String data = JSON.parseObject(result).getString("data");
+        Object value = JSON.parseObject(result).get("data");
+        String data = value == null || value instanceof String ? (String) value : JSON.toJSONString(value, SerializerFeature.WriteMapNullValue);
         Log.d("result_data " + tag, data);
         return data;
     }

@@ -1,0 +1,311 @@
+package com.wellatro.molimh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Environment;
+import android.content.ComponentName;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.fastjson.JSONObject;
+import com.orhanobut.hawk.Hawk;
+import com.wellatro.molimh.activity.LoginActivity;
+import com.wellatro.molimh.activity.LoginFromPhoneNewActivity;
+import com.wellatro.molimh.activity.MainActivity;
+import com.wellatro.molimh.activity.StartActivity;
+import com.wellatro.molimh.activity.WebViewActivity;
+import com.wellatro.molimh.net.LoadingResponseHandler;
+import com.wellatro.molimh.service.UpdateService;
+import com.wellatro.molimh.utils.UrlUtils;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.zip.ZipFile;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Jobs 1-6: splash and agreement, web pages, tabs and exit, the new-user gift, the update, the session gate. */
+public class StartJobsTest extends Harness {
+
+    /** Job 1: first run shows the agreement popup; its links open the two pages; agreeing opens the main screen. */
+    @Test
+    public void firstRunAgreement() {
+        StartActivity start = start(StartActivity.class);
+        advance(500);
+        PopupWindow popup = popup();
+        assertTrue(popup.isShowing());
+        TextView text = popup.getContentView().findViewById(R.id.tv_privacy_agree);
+        Spanned spanned = (Spanned) text.getText();
+        ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+        Arrays.sort(links, Comparator.comparingInt(spanned::getSpanStart));
+        assertEquals("《用户协议》", spanned.subSequence(spanned.getSpanStart(links[0]), spanned.getSpanEnd(links[0])).toString());
+        links[0].onClick(text);
+        Intent page = nextStarted();
+        assertEquals(UrlUtils.userXieyi(), page.getStringExtra("url"));
+        assertEquals("用户协议", page.getStringExtra("title"));
+        assertEquals("《隐私政策》", spanned.subSequence(spanned.getSpanStart(links[1]), spanned.getSpanEnd(links[1])).toString());
+        links[1].onClick(text);
+        page = nextStarted();
+        assertEquals(UrlUtils.privacyXieyi(), page.getStringExtra("url"));
+        assertEquals("隐私政策", page.getStringExtra("title"));
+
+        click(popup.getContentView().findViewById(R.id.tv_yes));
+        assertFalse(popup.isShowing());
+        assertEquals("1", Hawk.get("isFirst"));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(start.isFinishing());
+    }
+
+    /** Job 1, the other ways: refusing closes the app; once agreed, the splash goes straight on. */
+    @Test
+    public void agreementRefusedOrAlreadyGiven() {
+        StartActivity start = start(StartActivity.class);
+        advance(500);
+        PopupWindow popup = popup();
+        click(popup.getContentView().findViewById(R.id.tv_no));
+        assertFalse(popup.isShowing());
+        assertTrue(start.isFinishing());
+        assertNull(Hawk.get("isFirst"));
+
+        Hawk.put("isFirst", "1");
+        start = start(StartActivity.class);
+        advance(500);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(start.isFinishing());
+        assertTrue(popup == popup());
+    }
+
+    /** Job 2: the agreement, rule and help pages open in WebViewActivity, served by the backend. */
+    @Test
+    public void webPages() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.tv_xieyi_yonghu);
+        Intent intent = nextStarted();
+        WebViewActivity web = start(intent);
+        assertEquals("用户协议", ((TextView) web.findViewById(R.id.topbar_tv_title)).getText().toString());
+        WebView view = web.findViewById(R.id.webview);
+        assertEquals(UrlUtils.userXieyi(), shadowOf(view).getLastLoadedUrl());
+        assertTrue(get(UrlUtils.userXieyi()).contains("用户协议"));
+
+        signIn();
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tab_box);
+        click(main, R.id.tv_magic_rule);
+        intent = nextStarted();
+        assertEquals(UrlUtils.magicBoxRule(), intent.getStringExtra("url"));
+        web = start(intent);
+        // no title given: the page's own title shows once the page reports it
+        String html = get(UrlUtils.magicBoxRule());
+        String title = html.substring(html.indexOf("<title>") + 7, html.indexOf("</title>"));
+        view = web.findViewById(R.id.webview);
+        shadowOf(view).getWebChromeClient().onReceivedTitle(view, title);
+        shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
+        assertEquals(title, ((TextView) web.findViewById(R.id.topbar_tv_title)).getText().toString());
+        assertEquals(View.GONE, web.findViewById(R.id.pb_use).getVisibility());
+
+        click(main, R.id.tab_exchange);
+        click(main, R.id.tv_stone_blue_help);
+        assertEquals(UrlUtils.StoneBlueHelp(), nextStarted().getStringExtra("url"));
+        assertFalse(get(UrlUtils.StoneBlueHelp()).isEmpty());
+    }
+
+    /** Job 3: tabs switch the fragments, "index" from another screen selects a tab, back twice exits. */
+    @Test
+    public void tabsAndExit() throws Exception {
+        signIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        settle();
+        MainActivity main = controller.get();
+        assertShown(main, 0);
+        click(main, R.id.tab_mine);
+        assertShown(main, 4);
+        click(main, R.id.tab_box);
+        assertShown(main, 1);
+
+        ActivityInfo info = main.getPackageManager().getActivityInfo(new ComponentName(main, MainActivity.class), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("index", 2));
+        settle();
+        assertShown(main, 2);
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", toast());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    private static void assertShown(MainActivity main, int index) {
+        assertEquals(index, main.currentIndex);
+        for (int i = 0; i < main.mFragments.length; i++) {
+            assertEquals("fragment " + i, i != index, main.mFragments[i].isHidden());
+        }
+    }
+
+    /** Job 4: a new user gets the coupon gift dialog once; "use" goes to the box tab. */
+    @Test
+    public void newUserGift() {
+        signIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        settle();
+        MainActivity main = controller.get();
+        Dialog gift = dialog();
+        assertTrue(gift.isShowing());
+        String title = ((TextView) gift.findViewById(R.id.tv_gift_title)).getText().toString();
+        assertTrue(title, title.matches("恭喜获得价值[0-9.]+元优惠券"));
+        assertTrue(call("ExeGetUserVolumeList", me("state", 1, "page", 1, "rows", 10)).getJSONArray("data").size() > 0);
+        click(gift.findViewById(R.id.tv_use));
+        assertFalse(gift.isShowing());
+        assertEquals(1, main.currentIndex);
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        controller.pause().resume();
+        settle();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** Job 5: a newer version on the server offers the update; UpdateService downloads it and opens the installer. */
+    @Test
+    public void updateDownload() throws Exception {
+        System.setProperty("molimh.version.code", "99999999");
+        System.setProperty("molimh.version.name", "9.9.9");
+        try {
+            signIn();
+            MainActivity main = start(MainActivity.class);
+            AlertDialog offer = (AlertDialog) shown("发现新版本 9.9.9");
+            click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+            String url = service.getStringExtra("downloadurl");
+            assertTrue(url, url.endsWith("molimh-9.9.9.apk"));
+
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
+            waitFor("the installer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent install = nextStarted();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            File apk = new File(main.getExternalFilesDir("Download"), "molimh-9.9.9.apk");
+            assertEquals(bytes(url).length, apk.length());
+            try (ZipFile zip = new ZipFile(apk)) {
+                assertNotNull(zip.getEntry("README.txt"));
+            }
+            assertEquals("com.jiker.meipinpin.MainActivity.provider", install.getData().getAuthority());
+        } finally {
+            System.clearProperty("molimh.version.code");
+            System.clearProperty("molimh.version.name");
+        }
+    }
+
+    /** Job 5, the rules: no offer while the server's version is not newer; no storage stops the download. */
+    @Test
+    public void updateRules() {
+        signIn();
+        MainActivity main = start(MainActivity.class);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(texts(d.getWindow().getDecorView()).contains("发现新版本"));
+        }
+        JSONObject version = call("ExeVersionInfo").getJSONObject("data");
+        Intent service = new Intent(main, UpdateService.class)
+                .putExtra("downloadurl", version.getString("android_apk_path") + version.getString("android_apk"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
+        waitFor("the toast", () -> toast() != null);
+        assertEquals("SD卡不存在或者存储空间不足", toast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Job 6: 202 sends the user back to login; 203 wipes the data; other codes toast their msg. */
+    @Test
+    public void sessionGate() {
+        signIn();
+        Hawk.put("token", "stale");
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tab_mine);
+        Intent login = nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, login.getFlags());
+        assertNull(Hawk.get("uid"));
+        assertNull(Hawk.get("token"));
+        assertNull(Hawk.get("userinfo"));
+        assertNull(toast());
+
+        Hawk.put("isFirst", "1");
+        Hawk.put("uid", "1");
+        answer(main, "{\"code\":203,\"msg\":\"账号异常，数据已清除\",\"data\":null}");
+        assertEquals("账号异常，数据已清除", toast());
+        assertNull(Hawk.get("isFirst"));
+        assertNull(Hawk.get("uid"));
+
+        LoginFromPhoneNewActivity phone = start(LoginFromPhoneNewActivity.class);
+        ((EditText) phone.findViewById(R.id.et_phone)).setText(newPhone());
+        ((EditText) phone.findViewById(R.id.et_pwd)).setText("pw123456");
+        click(phone, R.id.btn_login);
+        assertEquals("该手机号未注册", toast());
+    }
+
+    /** Hands a server answer to the app's response handler, as loopj does. */
+    private static void answer(MainActivity main, String body) {
+        new LoadingResponseHandler(main, false, null, "gate") {
+            @Override
+            protected void success(String result) {
+            }
+        }.onSuccess(200, null, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The showing dialog that shows this text. */
+    static Dialog shown(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) {
+                return d;
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
+    }
+
+    /** Every text shown under a view, one per line. */
+    static String texts(View view) {
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    private static String get(String url) throws Exception {
+        return new String(bytes(url), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] bytes(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+}

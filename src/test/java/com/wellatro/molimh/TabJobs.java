@@ -1,0 +1,177 @@
+package com.wellatro.molimh;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.loopj.android.http.AsyncHttpClient;
+import com.wellatro.molimh.activity.MainActivity;
+import com.wellatro.molimh.bean.ButtonBean;
+import com.wellatro.molimh.net.RestClient;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Helpers of the exchange and mine tab jobs (jobs 29-43): the tabs as MainActivity shows them, rows of lists,
+ * and server state set up the way the server allows it.
+ */
+abstract class TabJobs extends Harness {
+    static {
+        // settle() compares the pool's task counts; a request handed to a worker thread that has not started
+        // yet is in neither count, so settle() could return before it. This pool counts it from the hand-over.
+        client().setThreadPool(new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>()) {
+            final AtomicLong handed = new AtomicLong(), done = new AtomicLong();
+
+            @Override
+            public void execute(Runnable task) {
+                handed.incrementAndGet();
+                super.execute(task);
+            }
+
+            @Override
+            protected void afterExecute(Runnable task, Throwable t) {
+                done.incrementAndGet();
+            }
+
+            @Override
+            public long getTaskCount() {
+                return handed.get();
+            }
+
+            @Override
+            public long getCompletedTaskCount() {
+                return done.get();
+            }
+        });
+    }
+
+    private static AsyncHttpClient client() {
+        try {
+            Field f = RestClient.class.getDeclaredField("client");
+            f.setAccessible(true);
+            return (AsyncHttpClient) f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** MainActivity with one tab shown by a tap on its button (fragments load in onHiddenChanged(false)). */
+    static MainActivity tab(int buttonId) {
+        MainActivity main = start(MainActivity.class);
+        click(main, buttonId);
+        return main;
+    }
+
+    /** A view of the tab MainActivity shows (several tabs use the same ids). */
+    static <T extends View> T shown(MainActivity main, int id) {
+        return main.mFragments[main.currentIndex].getView().findViewById(id);
+    }
+
+    /** Taps a view of the tab MainActivity shows. */
+    static void tap(MainActivity main, int id) {
+        click(shown(main, id));
+    }
+
+    /** Starts the screen the app asked for last, checking which one it is. */
+    static <T extends Activity> T follow(Class<T> type) {
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(intent);
+    }
+
+    /** Hands a screen's result back to the one that asked for it (request = the intent it started). */
+    static void answer(Activity caller, Intent request, Activity callee) {
+        shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        settle();
+    }
+
+    /** Every text shown in a view tree, one per line. */
+    static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v.getVisibility() == View.VISIBLE) {
+            if (v instanceof TextView) {
+                b.append(((TextView) v).getText()).append('\n');
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    b.append(texts(((ViewGroup) v).getChildAt(i)));
+                }
+            }
+        }
+        return b.toString();
+    }
+
+    /** The row a list shows at this position. */
+    static View row(AdapterView<?> list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    static void tapRow(AdapterView<?> list, int position) {
+        list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
+        settle();
+    }
+
+    /** The row whose texts contain this text, or -1. */
+    static int rowWith(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (texts(row(list, i)).contains(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps the Mine tab's menu row that the server configured with this btnid. */
+    static void tapButton(MainActivity main, String btnid) {
+        ListView menu = shown(main, R.id.lv_btn);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (btnid.equals(((ButtonBean) menu.getAdapter().getItem(i)).btnid)) {
+                tapRow(menu, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + btnid);
+    }
+
+    /** Adds an address of the signed-in user on the server; returns its id. */
+    static String addAddress(String name) {
+        return call("ExeMallddress", me("state", 1, "receivername", name, "phone", newPhone(), "province", "广东省",
+                "city", "广州市", "area", "天河区", "address", name + "的家", "isdefault", 0)).getString("id");
+    }
+
+    /**
+     * Blue stones as the server gives them to a new user: the gift's free coupon opens a new-user box, the won item
+     * is recycled (green and blue stones), the green pays the other new-user box, whose item is recycled too.
+     * Returns the blue balance (at least 22).
+     */
+    static long earnBlue() {
+        call("ExeAddVolume", me());
+        String free = null;
+        for (Object c : call("ExeGetUserVolumeList", me("state", 1, "page", 1, "rows", 10)).getJSONArray("data")) {
+            if (((JSONObject) c).getDoubleValue("ms_volumefullmoney") == 0) {
+                free = ((JSONObject) c).getString("volumeid");
+            }
+        }
+        recycle(call("ExeWriteBoxPay", me("boxid", 5, "paytype", 1, "volumeid", free)));
+        recycle(call("ExeWriteBoxPay", me("boxid", 6, "paytype", 1, "volumeid", 0)));
+        return call("ExeGetRmbAssets", me()).getJSONObject("data").getLongValue("balance_hit_integral");
+    }
+
+    private static void recycle(JSONObject opened) {
+        JSONArray won = opened.getJSONObject("data").getJSONArray("boxlist");
+        call("ExeWriteBoxRecovery", me("orderno", won.getJSONObject(0).getString("orderno") + ",", "status", 2, "huistype", 1, "thid", 0));
+    }
+}
