@@ -43,7 +43,6 @@ public class BoxJobsTest extends Harness {
     public void media() {
         // Robolectric decodes no media: the opening sound gets a plain length, as a device reads it from the file
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     private static String text(View root, int id) {
@@ -109,15 +108,14 @@ public class BoxJobsTest extends Harness {
         while (open.findViewById(R.id.llt_box_open).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
             advance(100);
         }
-        System.out.println("GIFDEBUG " + ((android.widget.ImageView) open.findViewById(R.id.iv_open_box_gif)).getDrawable());
         assertEquals(View.VISIBLE, open.findViewById(R.id.llt_box_open).getVisibility());
     }
 
     /** Scrolls a list to its end and pulls its refresh layout up for the next page. */
-    private static void loadMore(Activity a, ListView list) {
+    private static void loadMore(View screen, ListView list) {
         list.setSelection(list.getCount() - 1);
         advance(50);
-        pull(a.findViewById(R.id.refreshLayout), true);
+        pull(screen.findViewById(R.id.refreshLayout), true);
     }
 
     @Test
@@ -162,7 +160,7 @@ public class BoxJobsTest extends Harness {
         assertStarted(RewardAllRecordActivity.class, nextStarted());
 
         // no more boxes past the first page; the rows stay
-        loadMore(main, list);
+        loadMore(magic, list);
         assertEquals("没有更多数据了", toast());
         assertEquals(4, list.getAdapter().getCount());
     }
@@ -233,8 +231,13 @@ public class BoxJobsTest extends Harness {
         click(open, R.id.tv_again);
         assertTrue(open.isFinishing());
         assertEquals(1, shadowOf(open).getResultCode());
+        System.out.println("T12DBG before receive " + text(box, R.id.tv_stone_green));
         shadowOf(box).receiveResult(opened, 1, null);
+        System.out.println("T12DBG after receive " + text(box, R.id.tv_stone_green));
         settle();
+        System.out.println("T12DBG after settle " + text(box, R.id.tv_stone_green));
+        advance(1000);
+        System.out.println("T12DBG after advance " + text(box, R.id.tv_stone_green));
         assertEquals(String.valueOf(before - 190), text(box, R.id.tv_stone_green));
 
         click(box, R.id.tv_boxs);
@@ -299,7 +302,7 @@ public class BoxJobsTest extends Harness {
         // later pages append, until there is no more
         int all = call("ExeBoxNotice", "page", 1, "rows", 10000, "boxid", 0, "state", 1).getJSONArray("data").size();
         for (int n = 0; n < 1000 && !"没有更多数据了".equals(toast()); n++) {
-            loadMore(records, list);
+            loadMore(records.getWindow().getDecorView(), list);
         }
         assertEquals("没有更多数据了", toast());
         assertEquals(all, list.getAdapter().getCount());
@@ -376,7 +379,7 @@ public class BoxJobsTest extends Harness {
         assertStarted(MagicBoxActivity.class, box);
         assertEquals("2", box.getStringExtra("boxid"));
 
-        loadMore(boxes, list);
+        loadMore(boxes.getWindow().getDecorView(), list);
         assertEquals("没有更多数据了", toast());
         assertEquals(2, list.getAdapter().getCount());
     }

@@ -51,6 +51,12 @@ public abstract class Harness {
         Backend.start();
     }
 
+    /** Every request of the test is counted by {@link #settle()}, from the first one on. */
+    @org.junit.Before
+    public void countRequests() {
+        pool();
+    }
+
     private static final AtomicLong PHONES = new AtomicLong(System.nanoTime() % 100000000L);
 
     /** A phone number no other test has used in this JVM. */
@@ -60,12 +66,12 @@ public abstract class Harness {
 
     /** Idles the main looper until no request is in flight and nothing is due on it. */
     protected static void settle() {
-        ThreadPoolExecutor pool = pool();
+        Counting pool = pool();
         long end = System.currentTimeMillis() + 15000;
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = pool.getCompletedTaskCount() < pool.getTaskCount();
+            boolean busy = pool.busy();
             quiet = busy ? 0 : quiet + 1;
             sleep(busy ? 10 : 2);
         }
@@ -215,13 +221,43 @@ public abstract class Harness {
         return all;
     }
 
-    private static ThreadPoolExecutor pool() {
+    /** loopj's pool, swapped once for one that counts every task from the moment it is handed in. */
+    private static Counting pool() {
         try {
             Field f = RestClient.class.getDeclaredField("client");
             f.setAccessible(true);
-            return (ThreadPoolExecutor) ((com.loopj.android.http.AsyncHttpClient) f.get(null)).getThreadPool();
+            com.loopj.android.http.AsyncHttpClient client = (com.loopj.android.http.AsyncHttpClient) f.get(null);
+            if (!(client.getThreadPool() instanceof Counting)) {
+                client.setThreadPool(new Counting());
+            }
+            return (Counting) client.getThreadPool();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    private static final class Counting extends ThreadPoolExecutor {
+        private final AtomicLong handedIn = new AtomicLong();
+        private final AtomicLong done = new AtomicLong();
+
+        Counting() {
+            super(0, Integer.MAX_VALUE, 60, java.util.concurrent.TimeUnit.SECONDS,
+                    new java.util.concurrent.SynchronousQueue<>());
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            handedIn.incrementAndGet();
+            super.execute(task);
+        }
+
+        @Override
+        protected void afterExecute(Runnable task, Throwable error) {
+            done.incrementAndGet();
+        }
+
+        boolean busy() {
+            return done.get() < handedIn.get();
         }
     }
 

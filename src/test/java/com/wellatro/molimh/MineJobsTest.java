@@ -3,6 +3,7 @@ package com.wellatro.molimh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ import java.net.URL;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 32-43 (but 36): the Mine tab, its menu and the screens it opens. */
 public class MineJobsTest extends TabJobs {
@@ -67,6 +69,11 @@ public class MineJobsTest extends TabJobs {
 
     private static String clipboard() {
         return RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** Requests the WeChat SDK was handed (it refuses them here: no WeChat app is installed). */
+    private static long wechatRequests() {
+        return ShadowLog.getLogs().stream().filter(l -> l.tag.startsWith("MicroMsg.SDK") && l.msg.startsWith("sendReq")).count();
     }
 
     private static void assertStarts(Class<?> type) {
@@ -136,7 +143,7 @@ public class MineJobsTest extends TabJobs {
         click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE)); // "确定"
         assertStarts(LoginActivity.class);
         assertTrue(main.isFinishing());
-        assertEquals(null, Hawk.get("uid"));
+        assertNull(Hawk.get("uid"));
     }
 
     @Test
@@ -252,6 +259,7 @@ public class MineJobsTest extends TabJobs {
         image.delete();
         click(share, R.id.tv_wx_friend); // the poster is saved, then handed to the WeChat SDK
         assertTrue(image.length() > 0);
+        assertEquals(1, wechatRequests());
         click(share, R.id.iv_save_img);
         waitFor("the saved toast", () -> "图片已保存到相册".equals(toast()));
         click(share, R.id.topbar_tv_right);
@@ -323,6 +331,7 @@ public class MineJobsTest extends TabJobs {
         assertNotNull(((ImageView) card.findViewById(R.id.iv_share_image)).getDrawable());
         click(card.findViewById(R.id.tv_wx_friend)); // the card image goes to the WeChat SDK
         assertFalse(popup().isShowing());
+        assertEquals(1, wechatRequests());
     }
 
     /** The set-WeChat dialog needs at least one of WeChat and QQ. */

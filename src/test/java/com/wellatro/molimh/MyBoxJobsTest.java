@@ -13,58 +13,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.AsyncHttpClient;
-import com.wellatro.molimh.net.RestClient;
 import com.wellatro.molimh.activity.AddressEditActivity;
 import com.wellatro.molimh.activity.MyBoxsActivity;
 import com.wellatro.molimh.activity.TiHuoConfirmActivity;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.SynchronousQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Predicate;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 26-28: my opened boxes by state and tier, recycling won items, and requesting their delivery. */
 public class MyBoxJobsTest extends Harness {
-
-    /**
-     * loopj's pool, counting each request from its submission: a cached pool hands a task to an idle thread before
-     * that thread counts it as running, and settle() could end in that moment on a busy machine.
-     */
-    static class CountingPool extends ThreadPoolExecutor {
-        final AtomicLong submitted = new AtomicLong();
-
-        CountingPool() {
-            super(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
-        }
-
-        @Override
-        public void execute(Runnable task) {
-            submitted.incrementAndGet();
-            super.execute(task);
-        }
-
-        @Override
-        public long getTaskCount() {
-            return submitted.get();
-        }
-    }
-
-    @Before
-    public void countRequests() throws ReflectiveOperationException {
-        Field f = RestClient.class.getDeclaredField("client");
-        f.setAccessible(true);
-        AsyncHttpClient client = (AsyncHttpClient) f.get(null);
-        if (!(client.getThreadPool() instanceof CountingPool)) {
-            client.setThreadPool(new CountingPool());
-        }
-    }
 
     static final String[] TIERS = {"", "普通款", "隐藏款", "稀有款", "至尊款"};
     static final int[] TIER_TABS = {R.id.tv_all, R.id.tv_pt, R.id.tv_yincang, R.id.tv_xiyou, R.id.tv_zhizun};
@@ -97,9 +56,9 @@ public class MyBoxJobsTest extends Harness {
         return !"香薰蜡烛".equals(item.getString("productname"));
     }
 
-    static String addAddress() {
-        return call("ExeMallddress", me("state", 1, "receivername", "张三", "phone", "13800000000", "province", "广东省",
-                "city", "深圳市", "area", "南山区", "address", "科技园1号")).getString("id");
+    static void addAddress() {
+        call("ExeMallddress", me("state", 1, "receivername", "张三", "phone", "13800000000", "province", "广东省",
+                "city", "深圳市", "area", "南山区", "address", "科技园1号"));
     }
 
     static View page(MyBoxsActivity boxs, int index) {
@@ -170,7 +129,6 @@ public class MyBoxJobsTest extends Harness {
         JSONObject item = winGiftItem();
         MyBoxsActivity boxs = myBoxs(0);
         View page = boxs.mFragmentList.get(0).getView();
-        list(page);
         tick(page.findViewById(R.id.cb_all));
         click(page.findViewById(R.id.tv_recycle));
         View quote = popup().getContentView();
@@ -197,7 +155,6 @@ public class MyBoxJobsTest extends Harness {
         addAddress();
         MyBoxsActivity boxs = myBoxs(0);
         View page = boxs.mFragmentList.get(0).getView();
-        list(page);
         tick(page.findViewById(R.id.cb_all));
         click(page.findViewById(R.id.tv_send));
         Intent request = nextStarted();
@@ -234,7 +191,6 @@ public class MyBoxJobsTest extends Harness {
         addAddress();
         MyBoxsActivity boxs = myBoxs(0);
         View page = boxs.mFragmentList.get(0).getView();
-        list(page);
         tick(page.findViewById(R.id.cb_all));
         click(page.findViewById(R.id.tv_send));
         TiHuoConfirmActivity confirm = start(nextStarted());
@@ -269,7 +225,6 @@ public class MyBoxJobsTest extends Harness {
         JSONObject item = winSecondItem(x -> !inStock(x));
         MyBoxsActivity boxs = myBoxs(0);
         View page = boxs.mFragmentList.get(0).getView();
-        list(page);
         click(page.findViewById(R.id.tv_recycle));
         assertEquals("请选择商品", toast());
         assertEquals(null, popup());

@@ -10,9 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
 import android.os.Environment;
-import android.content.ComponentName;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -257,6 +257,7 @@ public class StartJobsTest extends Harness {
         assertNull(Hawk.get("userinfo"));
         assertNull(toast());
 
+        // no rule of the backend answers 203 (the protocol names none): such an answer goes to the handler as loopj hands it
         Hawk.put("isFirst", "1");
         Hawk.put("uid", "1");
         answer(main, "{\"code\":203,\"msg\":\"账号异常，数据已清除\",\"data\":null}");
@@ -264,6 +265,7 @@ public class StartJobsTest extends Harness {
         assertNull(Hawk.get("isFirst"));
         assertNull(Hawk.get("uid"));
 
+        // any other code: its msg, here a login with an unknown phone
         LoginFromPhoneNewActivity phone = start(LoginFromPhoneNewActivity.class);
         ((EditText) phone.findViewById(R.id.et_phone)).setText(newPhone());
         ((EditText) phone.findViewById(R.id.et_pwd)).setText("pw123456");

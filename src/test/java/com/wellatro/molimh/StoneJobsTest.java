@@ -25,16 +25,10 @@ import com.wellatro.molimh.activity.WebViewActivity;
 import com.wellatro.molimh.bean.ZichanBean;
 import com.wellatro.molimh.utils.UrlUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** Jobs 22-25: the assets overview on the boxes tab, buying green stones, and the stone records. */
 public class StoneJobsTest extends Harness {
-
-    @Before
-    public void countRequests() throws ReflectiveOperationException {
-        new MyBoxJobsTest().countRequests();
-    }
 
     /** Setup: one item won and recycled, one won and waiting, a box opened with stones (see MyBoxJobsTest). */
     static JSONObject userWithRecords() {

@@ -13,61 +13,14 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.loopj.android.http.AsyncHttpClient;
 import com.wellatro.molimh.activity.MainActivity;
 import com.wellatro.molimh.bean.ButtonBean;
-import com.wellatro.molimh.net.RestClient;
-
-import java.lang.reflect.Field;
-import java.util.concurrent.SynchronousQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Helpers of the exchange and mine tab jobs (jobs 29-43): the tabs as MainActivity shows them, rows of lists,
  * and server state set up the way the server allows it.
  */
 abstract class TabJobs extends Harness {
-    static {
-        // settle() compares the pool's task counts; a request handed to a worker thread that has not started
-        // yet is in neither count, so settle() could return before it. This pool counts it from the hand-over.
-        client().setThreadPool(new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>()) {
-            final AtomicLong handed = new AtomicLong(), done = new AtomicLong();
-
-            @Override
-            public void execute(Runnable task) {
-                handed.incrementAndGet();
-                super.execute(task);
-            }
-
-            @Override
-            protected void afterExecute(Runnable task, Throwable t) {
-                done.incrementAndGet();
-            }
-
-            @Override
-            public long getTaskCount() {
-                return handed.get();
-            }
-
-            @Override
-            public long getCompletedTaskCount() {
-                return done.get();
-            }
-        });
-    }
-
-    private static AsyncHttpClient client() {
-        try {
-            Field f = RestClient.class.getDeclaredField("client");
-            f.setAccessible(true);
-            return (AsyncHttpClient) f.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** MainActivity with one tab shown by a tap on its button (fragments load in onHiddenChanged(false)). */
     static MainActivity tab(int buttonId) {
         MainActivity main = start(MainActivity.class);

@@ -139,7 +139,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    // the content can still scroll this way (-1 up, 1 down) somewhere inside
+    // the content can still scroll this way (-1 up, 1 down) somewhere inside; a list's rows don't count
     private static boolean canScroll(ViewGroup group, int direction) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
@@ -147,7 +147,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 continue;
             }
             if (child.canScrollVertically(direction)
-                    || child instanceof ViewGroup && canScroll((ViewGroup) child, direction)) {
+                    || child instanceof ViewGroup && !child.isScrollContainer() && canScroll((ViewGroup) child, direction)) {
                 return true;
             }
         }

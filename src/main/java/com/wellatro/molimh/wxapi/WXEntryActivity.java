@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.wellatro.molimh.MagicShopApplication;
+import com.wellatro.molimh.activity.BaseActivity;
 import com.wellatro.molimh.activity.LoginActivity;
 import com.wellatro.molimh.activity.LoginFromPhoneActivity;
 import com.wellatro.molimh.activity.LoginFromPhoneNewActivity;
@@ -47,10 +48,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if ("login".equals(authResp.state)) {
                     handler = LoginActivity.loginActivityInstance.loginHandler;
                 } else if ("loginFromPhoneActivity".equals(authResp.state)) {
-                    // Both phone login screens send this state; the new one is the one in use.
-                    handler = LoginFromPhoneNewActivity.loginActivityInstance != null
-                            ? LoginFromPhoneNewActivity.loginActivityInstance.loginHandler
-                            : LoginFromPhoneActivity.loginActivityInstance.loginHandler;
+                    // Both phone login screens send this state; the one on screen asked.
+                    handler = BaseActivity.mContext instanceof LoginFromPhoneActivity
+                            ? LoginFromPhoneActivity.loginActivityInstance.loginHandler
+                            : LoginFromPhoneNewActivity.loginActivityInstance.loginHandler;
                 }
                 if (handler != null) {
                     handler.obtainMessage(1, authResp.code).sendToTarget();
