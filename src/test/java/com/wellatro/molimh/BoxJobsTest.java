@@ -115,6 +115,10 @@ public class BoxJobsTest extends Harness {
     private static void loadMore(View screen, ListView list) {
         list.setSelection(list.getCount() - 1);
         advance(50);
+        for (int n = 0; n < 20 && list.canScrollVertically(1); n++) {
+            list.scrollListBy(1000);
+            advance(50);
+        }
         pull(screen.findViewById(R.id.refreshLayout), true);
     }
 

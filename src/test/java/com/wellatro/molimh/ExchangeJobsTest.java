@@ -15,7 +15,6 @@ import com.orhanobut.hawk.Hawk;
 import com.wellatro.molimh.activity.AddressActivity;
 import com.wellatro.molimh.activity.ExchangeRecordActivity;
 import com.wellatro.molimh.activity.MainActivity;
-import com.wellatro.molimh.activity.WebViewActivity;
 import com.wellatro.molimh.bean.ProductBean;
 import com.wellatro.molimh.bean.ZichanBean;
 
