@@ -33,6 +33,7 @@ import com.wellatro.molimh.bean.GreenStoneBuyBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -123,6 +124,7 @@ public class BoxJobsTest extends Harness {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's height: the box list gets room below the tab's header
     public void job18_browseTheBoxes() {
         signIn();
         call("ExeAddVolume", me()); // the gift already taken: no gift dialog
@@ -235,13 +237,8 @@ public class BoxJobsTest extends Harness {
         click(open, R.id.tv_again);
         assertTrue(open.isFinishing());
         assertEquals(1, shadowOf(open).getResultCode());
-        System.out.println("T12DBG before receive " + text(box, R.id.tv_stone_green));
         shadowOf(box).receiveResult(opened, 1, null);
-        System.out.println("T12DBG after receive " + text(box, R.id.tv_stone_green));
         settle();
-        System.out.println("T12DBG after settle " + text(box, R.id.tv_stone_green));
-        advance(1000);
-        System.out.println("T12DBG after advance " + text(box, R.id.tv_stone_green));
         assertEquals(String.valueOf(before - 190), text(box, R.id.tv_stone_green));
 
         click(box, R.id.tv_boxs);
