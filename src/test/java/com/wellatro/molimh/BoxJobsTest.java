@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -216,6 +215,7 @@ public class BoxJobsTest extends Harness {
         long before = green();
         MagicBoxActivity box = start(screen(MagicBoxActivity.class).putExtra("boxid", "4"));
         assertEquals(String.valueOf(before), text(box, R.id.tv_stone_green));
+        assertEquals("195魔石", text(box, R.id.tv_five_shot));
 
         click(box, R.id.llt_five_shot);
         View pay = popup().getContentView();
@@ -350,7 +350,7 @@ public class BoxJobsTest extends Harness {
 
         click(buy, R.id.tv_pay);
         assertEquals("请先同意魔石购买用户协议", toast());
-        ((CheckBox) buy.findViewById(R.id.checkbox)).setChecked(true);
+        choose(buy.findViewById(R.id.checkbox));
         click(buy, R.id.tv_pay);
         View channels = popup().getContentView();
         assertEquals("￥64", text(channels, R.id.tv_pay_money));

@@ -3,6 +3,7 @@ package com.wellatro.molimh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,8 @@ public class ShopJobsTest extends Harness {
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("boxrule.html"));
+        click(pager.getChildAt(1));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // the two top images: welfare centre and the box tab
         click(shop.findViewById(R.id.iv_shop_top_1));

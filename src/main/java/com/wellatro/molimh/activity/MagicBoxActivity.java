@@ -252,7 +252,7 @@ public class MagicBoxActivity extends BaseActivity {
                     tv_stone_green.setText(bean.balance_integral);
                     tv_stone_blue.setText(bean.balance_hit_integral);
                     tv_one_shot.setText(bean.unitprice + "魔石");
-                    tv_five_shot.setText(bean.wunitprice + "魔石");
+                    tv_five_shot.setText(bean.paymone + "魔石");
                     tv_qipao.setText(bean.opennumber + "人已开盒");
                     // One page per product of the box; the texts follow the page shown.
                     ArrayList<ImageView> imageList = new ArrayList<>();
