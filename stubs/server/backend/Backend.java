@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server, which can't be had here: a small HTTP server with its state in memory (see below).
 package backend;
 
 import com.alibaba.fastjson.JSON;
