@@ -221,7 +221,11 @@ public abstract class Harness {
         return all;
     }
 
-    /** loopj's pool, swapped once for one that counts every task from the moment it is handed in. */
+    /**
+     * loopj's pool, swapped once for one that counts every task from the moment it is handed in. It runs one
+     * request at a time: loopj shares one HttpContext among its requests, and two at once may read each other's
+     * connection from it (ConnectionShutdownException), which would make a test fail by chance.
+     */
     private static Counting pool() {
         try {
             Field f = RestClient.class.getDeclaredField("client");
@@ -241,8 +245,7 @@ public abstract class Harness {
         private final AtomicLong done = new AtomicLong();
 
         Counting() {
-            super(0, Integer.MAX_VALUE, 60, java.util.concurrent.TimeUnit.SECONDS,
-                    new java.util.concurrent.SynchronousQueue<>());
+            super(1, 1, 0, java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.LinkedBlockingQueue<>());
         }
 
         @Override
