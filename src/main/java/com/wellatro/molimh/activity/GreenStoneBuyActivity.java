@@ -285,7 +285,7 @@ public class GreenStoneBuyActivity extends BaseActivity {
 
 
         TextView tv_pay_money = (TextView) browserPopupWindow_add_pic.getItemView(R.id.tv_pay_money);
-        // payprice is the price of the last tapped package row.
+        // payprice is the price of the last tapped package row, or in mode 1 the order's price.
         tv_pay_money.setText("￥" + payprice);
 
         RelativeLayout rlt_alipay = (RelativeLayout) browserPopupWindow_add_pic.getItemView(R.id.rlt_alipay);
