@@ -168,6 +168,8 @@ public class BoxJobsTest extends Harness {
         loadMore(magic, list);
         assertEquals("没有更多数据了", toast());
         assertEquals(4, list.getAdapter().getCount());
+        list.performItemClick(row, 0, 0); // a row still opens its box once the last page came back empty
+        assertEquals("1", nextStarted().getStringExtra("boxid"));
     }
 
     @Test
@@ -383,5 +385,7 @@ public class BoxJobsTest extends Harness {
         loadMore(boxes.getWindow().getDecorView(), list);
         assertEquals("没有更多数据了", toast());
         assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(row, 0, 0);
+        assertEquals("2", nextStarted().getStringExtra("boxid"));
     }
 }

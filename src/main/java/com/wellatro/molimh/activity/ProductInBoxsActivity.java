@@ -98,8 +98,8 @@ public class ProductInBoxsActivity extends BaseActivity {
             refreshLayout.finishLoadmore(1000);
         });
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            if (magicBoxInfoBean != null && magicBoxInfoBean.boxlist != null) {
-                MagicBoxBean bean = magicBoxInfoBean.boxlist.get(position);
+            if (magicBoxInfoBean != null) {
+                MagicBoxBean bean = (MagicBoxBean) mList.get(position);
                 Intent in = new Intent(mContext, MagicBoxActivity.class);
                 in.putExtra("boxid", bean.boxid);
                 startActivity(in);

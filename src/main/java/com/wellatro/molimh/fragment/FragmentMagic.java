@@ -189,8 +189,8 @@ public class FragmentMagic extends Fragment implements View.OnClickListener {
             refreshLayout.finishLoadmore(1000);
         });
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            if (magicBoxInfoBean != null && magicBoxInfoBean.boxlist != null) {
-                MagicBoxBean bean = magicBoxInfoBean.boxlist.get(position);
+            if (magicBoxInfoBean != null) {
+                MagicBoxBean bean = (MagicBoxBean) mList.get(position);
                 Intent it = new Intent(getActivity(), MagicBoxActivity.class);
                 it.putExtra("boxid", bean.boxid);
                 startActivity(it);
