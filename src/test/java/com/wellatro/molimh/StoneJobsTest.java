@@ -26,6 +26,7 @@ import com.wellatro.molimh.bean.ZichanBean;
 import com.wellatro.molimh.utils.UrlUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Jobs 22-25: the assets overview on the boxes tab, buying green stones, and the stone records. */
 public class StoneJobsTest extends Harness {
@@ -64,6 +65,7 @@ public class StoneJobsTest extends Harness {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's height: the box list gets room below the tab's header
     public void boxesTabRefreshCachesAssetsAndListsBoxes() {
         JSONObject assets = userWithRecords();
         MainActivity main = start(MainActivity.class);
@@ -80,6 +82,11 @@ public class StoneJobsTest extends Harness {
         Intent box = nextStarted();
         assertEquals(MagicBoxActivity.class.getName(), started(box));
         assertEquals("1", box.getStringExtra("boxid"));
+        boxes.setSelection(boxes.getCount() - 1);
+        advance(50);
+        pull(tab, true); // past the last page the rows stay, and each still opens its own box
+        boxes.performItemClick(boxes.getChildAt(0), 0, 0);
+        assertEquals("1", nextStarted().getStringExtra("boxid"));
         click(tab.findViewById(R.id.tv_stone_green_record));
         assertEquals(GreenStoneTradeRecordActivity.class.getName(), started(nextStarted()));
         click(tab.findViewById(R.id.tv_stone_blue_record));

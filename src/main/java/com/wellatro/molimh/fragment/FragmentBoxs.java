@@ -169,9 +169,9 @@ public class FragmentBoxs extends Fragment implements View.OnClickListener {
 
         listView.setOnItemClickListener((parent, view, position, id) -> {
             // Taps are ignored until a list response has arrived.
-            if(magicBoxInfoBean == null || magicBoxInfoBean.boxlist == null)
+            if(magicBoxInfoBean == null)
                 return;
-            MagicBoxBean magicBoxBean = magicBoxInfoBean.boxlist.get(position);
+            MagicBoxBean magicBoxBean = (MagicBoxBean) mList.get(position);
             Intent intent = new Intent(getActivity(), MagicBoxActivity.class);
             intent.putExtra("boxid",magicBoxBean.boxid);
             startActivity(intent);
@@ -244,7 +244,7 @@ public class FragmentBoxs extends Fragment implements View.OnClickListener {
             @Override
             protected void success(String result) {
                 String resultData = StringUtil.convertResultData(result, "magicBoxListInfo");
-                // Kept in a field so the item click listener can read boxlist.
+                // Kept in a field so the item click listener can tell a list response has arrived.
                 magicBoxInfoBean = JSONObject.parseObject(resultData, MagicBoxInfoBean.class);
                 if (magicBoxInfoBean==null)
                     return;
