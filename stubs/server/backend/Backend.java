@@ -40,7 +40,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Stands in for the app's backend (the server behind utils.Config / UrlUtils), which can't be had here.
  * A JDK HttpServer with its state in memory and its catalogue seeded from catalogue.json.
- * Every answer is HTTP 200 with a JSON body {code, msg, data}; code 200 is success, 202 asks for login
+ * Every endpoint answers HTTP 200 with a JSON body {code, msg, data}; code 200 is success, 202 asks for login
  * (user endpoints whose uid + token don't match), any other code carries a msg for the app to show.
  * Endpoints are found by the last path segment, whatever base the app put in front of it.
  * SMS codes are not sent anywhere: they are printed to the log (stdout). Payments stay unpaid.
@@ -61,6 +61,7 @@ public class Backend {
             "ExeGetBoxProductByID", "ExeGetBoxProductByIDList");
     static final String PORT = "molimh.backend.port";
     static final String[] TIERS = {"", "普通款", "隐藏款", "稀有款", "至尊款"};
+    static final String[] ADDRESS = {"receivername", "phone", "province", "city", "area", "address"};
 
     final int port;
     final String root;
@@ -158,7 +159,7 @@ public class Backend {
         for (Object o : cat.getJSONArray("notices")) {
             JSONObject n = (JSONObject) o;
             JSONObject u = o("nickname", n.getString("nickname"), "headimgurl", root + "img/avatar_" + n.getString("nickname").hashCode() + ".png");
-            notice(u, boxes.get(n.getString("boxid")), products.get(n.getString("productid")), tierOf(boxes.get(n.getString("boxid")), n.getString("productid")), 1, "0");
+            notice(u, boxes.get(n.getString("boxid")), products.get(n.getString("productid")), tierOf(boxes.get(n.getString("boxid")), n.getString("productid")), 1);
         }
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
@@ -194,9 +195,6 @@ public class Backend {
                 send(ex, f == null ? 404 : 200, name.endsWith(".png") ? "image/png" : "image/jpeg", f == null ? new byte[0] : f);
             } else if (path.startsWith("/download/")) {
                 send(ex, 200, "application/vnd.android.package-archive", apk(name));
-            } else if (path.startsWith("/invite/")) {
-                String q = ex.getRequestURI().getQuery();
-                send(ex, 200, "text/html; charset=utf-8", html("邀请好友", "<p>邀请码: " + (q != null ? q : name) + "</p><p>下载魔力盲盒，填写邀请码一起开盒。</p>"));
             } else {
                 Map<String, String> p = form(ex.getRequestURI().getRawQuery());
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -260,7 +258,7 @@ public class Backend {
             case "ExeUserPhoneSelect": return o("code", 200, "msg", "成功", "data", enc(byPhone(p.get("phone")) == null ? "1" : "0"));
             case "ExeUserReg": return wxLogin(p);
             case "ExeBankPhone": return bindPhone(me, p);
-            case "ExeShareUserUid": case "1": return bindBoss(me, p);
+            case "ExeShareUserUid": return bindBoss(me, p);
             case "ExeUserInfo": return ok(userInfo(me));
             case "ExeUserNotSocia": return profile(me, p);
             case "Exelgnlat": me.put("device", new JSONObject(new HashMap<String, Object>(p))); return ok();
@@ -286,7 +284,7 @@ public class Backend {
             // stones, assets and records
             case "ExeGetRmbAssets": return ok(assets(me));
             case "ExeRmbGetPayMoney": return ok(o("thingprice", me.getString("green"), "remake", cat.getJSONObject("recharge").getString("remake"),
-                    "rate", cat.getJSONObject("recharge").get("rate"), "list", cat.getJSONObject("recharge").getJSONArray("list")));
+                    "list", cat.getJSONObject("recharge").getJSONArray("list")));
             case "ExeRmbUnpaidGoldcoin": return buyStones(me, p);
             case "ExeGetChannelRmbType": return ok("2".equals(p.get("state")) ? cat.getJSONArray("channels") : new JSONArray());
             case "ExeBoxMagicDetails": return ok(page(filter(records, r -> r.getString("uid").equals(me.getString("uid")) && "green".equals(r.getString("coin"))
@@ -316,10 +314,8 @@ public class Backend {
             }
             // messages, feedback, team, payout accounts
             case "systemGGMsg": return ok(page(filter(messages, m -> mine(me, m) && (i(p.get("fromtype"), 0) == 0 || m.getIntValue("fromtype") == i(p.get("fromtype"), 0))), p));
-            case "ExeSystemMsg": return o("code", 200, "msg", cat.getString("announcement"));
             case "ExeAddUserSuggestion": return suggest(me, p);
             case "Exyqyqhaoyou": return ok(page(team(me, p), p));
-            case "ExeyqhaoyouSize": return ok(o("a1number", String.valueOf(level(me, 1).size()), "a2number", String.valueOf(level(me, 2).size())));
             case "ExeAccountaddedit": return bindAccount(me, p);
             case "ExeAccountdetail": return ok(me.getJSONObject("accounts") == null ? null : me.getJSONObject("accounts").getJSONObject(p.get("state")));
             case "ExeAccountDel": {
@@ -486,14 +482,13 @@ public class Backend {
 
     JSONObject userInfo(JSONObject me) {
         JSONObject b = users.get(me.getString("bosuid"));
-        return o("uid", me.getString("uid"), "nickname", me.getString("nickname"), "username", me.getString("nickname"),
-                "headimgurl", me.getString("headimgurl"), "phone", me.getString("phone"), "account", me.getString("phone"),
+        return o("uid", me.getString("uid"), "nickname", me.getString("nickname"),
+                "headimgurl", me.getString("headimgurl"), "phone", me.getString("phone"),
                 "wechat", me.getString("wechat"), "qqcode", me.getString("qqcode"), "shareurl", root + "invite/",
-                "isbank", me.getString("phone") == null ? "0" : "1", "uservip", "0", "bosuid", me.getString("bosuid"),
+                "isbank", me.getString("phone") == null ? "0" : "1", "bosuid", me.getString("bosuid"),
                 "bosnickname", b == null ? null : b.getString("nickname"), "bosheadimgurl", b == null ? null : b.getString("headimgurl"),
                 "boswechat", b == null || "0".equals(b.getString("wechat")) ? null : b.getString("wechat"), // "0" is not set: none shown
-                "bosqqcode", b == null || "0".equals(b.getString("qqcode")) ? null : b.getString("qqcode"),
-                "bosPhone", b == null ? null : b.getString("phone"));
+                "bosqqcode", b == null || "0".equals(b.getString("qqcode")) ? null : b.getString("qqcode"));
     }
 
     /** "0" keeps the avatar and nickname; for wechat and qqcode "0" is the app's "not set". */
@@ -606,8 +601,6 @@ public class Backend {
         r.put("minmoney", num(min));
         r.put("maxmoney", num(max));
         r.put("imglist", String.join(",", imgs.subList(0, Math.min(4, imgs.size()))));
-        r.put("opennumber", b.getString("opennumber"));
-        r.put("createtime", "2021-01-01 00:00:00");
         return r;
     }
 
@@ -643,7 +636,7 @@ public class Backend {
         for (Object o : b.getJSONArray("products")) {
             JSONObject x = products.get(((JSONArray) o).getString(0));
             l.add(o("productid", x.getString("productid"), "productname", x.getString("productname"), "bigimgpath", x.getString("bigimgpath"),
-                    "minbigimgpath", x.getString("bigimgpath"), "unitprice", x.getString("unitprice"), "boxtype", ((JSONArray) o).getIntValue(1)));
+                    "unitprice", x.getString("unitprice"), "boxtype", ((JSONArray) o).getIntValue(1)));
         }
         l.sort((x, y) -> y.getIntValue("boxtype") - x.getIntValue("boxtype"));
         return l;
@@ -655,8 +648,6 @@ public class Backend {
             return err("盲盒不存在");
         }
         JSONObject r = boxOut(b);
-        r.put("kainumber", "1");
-        r.put("paymoney", b.getString("unitprice"));
         r.put("paymone", num(d(b.getString("unitprice")) * 5));
         r.put("balance_integral", me == null ? "0" : me.getString("green"));
         r.put("balance_hit_integral", me == null ? "0" : me.getString("blue"));
@@ -692,9 +683,9 @@ public class Backend {
         return w;
     }
 
-    /** How many boxes to open: paytype (MagicBoxActivity) or kainumber, 1 by default. */
+    /** How many boxes to open: paytype (MagicBoxActivity), 1 by default. */
     static int count(Map<String, String> p) {
-        return i(p.get("paytype"), i(p.get("kainumber"), 1));
+        return i(p.get("paytype"), 1);
     }
 
     static int tierOf(JSONObject box, String productid) {
@@ -713,15 +704,10 @@ public class Backend {
         }
         double price = d(b.getString("unitprice")) * count(p);
         JSONObject c = myCoupons(me, "1", price).stream().max((x, y) -> Double.compare(x.getDoubleValue("ms_volumemoney"), y.getDoubleValue("ms_volumemoney"))).orElse(null);
-        double pay = Math.max(0, price - (c == null ? 0 : c.getDoubleValue("ms_volumemoney")));
-        double rate = rules.getDoubleValue("stoneRmb");
-        return ok(o("boxname", b.getString("boxname"), "bigimgpath", b.getString("bigimgpath"), "kainumber", count(p),
-                "unitprice", d(b.getString("unitprice")), "rmbunitprice", d(b.getString("unitprice")) * rate, "paymoney", pay, "payrmb", pay * rate,
-                "balance_integral", me.getString("green"),
+        double off = c == null ? 0 : c.getDoubleValue("ms_volumemoney");
+        return ok(o("boxname", b.getString("boxname"), "bigimgpath", b.getString("bigimgpath"), "paymoney", Math.max(0, price - off),
                 "defaultvolumeid", c == null ? "0" : c.getString("volumeid"), "defaultvolumename", c == null ? "" : c.getString("volumename"),
-                "defaultvolumemoney", c == null ? 0 : c.getDoubleValue("ms_volumemoney"), "defaultvolumefullmoney", c == null ? 0 : c.getDoubleValue("ms_volumefullmoney"),
-                "ms_defaultvolumemoney", c == null ? 0 : c.getDoubleValue("ms_volumemoney"), "ms_defaultvolumefullmoney", c == null ? 0 : c.getDoubleValue("ms_volumefullmoney"),
-                "defaultfromtype", c == null ? 0 : c.getIntValue("fromtype")));
+                "ms_defaultvolumemoney", off));
     }
 
     /** Opens a box with green stones (less a coupon): one product per count, drawn by tier weight. */
@@ -753,9 +739,8 @@ public class Backend {
             JSONObject order = o("orderno", id("BX"), "kind", "box", "uid", me.getString("uid"), "boxid", boxid, "kainumber", k,
                     "volumeid", c == null ? null : c.getString("volumeid"), "payrmb", num(rmb), "title", b.getString("boxname"), "paid", false, "createtime", now());
             orders.add(0, order);
-            long end = System.currentTimeMillis() + 15 * 60 * 1000L;
-            return o("code", 402, "msg", "魔石不足，请先购买魔石", "data", o("orderno", order.getString("orderno"), "boxname", b.getString("boxname"),
-                    "balance_integral", String.valueOf(green), "paymoney", String.valueOf(pay - green), "payrmb", num(rmb), "endtime", end, "localtime", 15 * 60));
+            return o("code", 402, "msg", "魔石不足，请先购买魔石", "data", o("orderno", order.getString("orderno"),
+                    "balance_integral", String.valueOf(green), "paymoney", String.valueOf(pay - green), "payrmb", num(rmb)));
         }
         if (c != null) {
             c.put("isuse", 1);
@@ -771,18 +756,18 @@ public class Backend {
             double value = d(x.getString("unitprice"));
             long back = Math.round(value * rules.getDoubleValue("recycleGreen")), blue = Math.round(value * rules.getDoubleValue("recycleBlue"));
             long ret = System.currentTimeMillis() + rules.getLongValue("returnDays") * 86400000L;
-            JSONObject item = o("orderno", id("WP"), "openorderno", orderno, "uid", me.getString("uid"), "boxid", boxid, "boxname", b.getString("boxname"),
+            JSONObject item = o("orderno", id("WP"), "uid", me.getString("uid"), "boxid", boxid, "boxname", b.getString("boxname"),
                     "boxfrmtype", b.getIntValue("boxfrmtype"), "huistype", b.getString("boxfrmtype"), "kainumber", "1", "productid", x.getString("productid"),
                     "productname", x.getString("productname"), "bigimgpath", x.getString("bigimgpath"), "boxtype", tier, "paymoney", x.getString("unitprice"),
-                    "returnmoney", String.valueOf(back), "recoverymoney", String.valueOf(back), "baoshimonney", String.valueOf(blue),
-                    "createtime", now(), "returntime", time(ret), "ret", ret, "state", "1", "status", 0, "explain", "开盒获得");
+                    "recoverymoney", String.valueOf(back), "baoshimonney", String.valueOf(blue),
+                    "createtime", now(), "returntime", time(ret), "ret", ret, "state", "1", "status", 0);
             items.add(0, item);
             list.add(o("orderno", item.getString("orderno"), "productname", x.getString("productname"), "bigimgpath", x.getString("bigimgpath"),
                     "boxname", b.getString("boxname"), "boxtype", tier, "huistype", item.getString("huistype"), "kainumber", "1",
                     "paymoney", x.getString("unitprice"), "recoverymoney", String.valueOf(back), "baoshimonney", String.valueOf(blue)));
             sumGreen += back;
             sumBlue += blue;
-            notice(me, b, x, tier, k, item.getString("orderno"));
+            notice(me, b, x, tier, k);
         }
         return o("code", 200, "msg", "开盒成功", "data", o("boxinfo", o("orderno", orderno, "boxname", b.getString("boxname"), "bigimgpath", b.getString("bigimgpath"),
                 "kainumber", k, "huistype", b.getString("boxfrmtype"), "paymoney", String.valueOf(pay), "recoverymoney", String.valueOf(sumGreen),
@@ -809,12 +794,12 @@ public class Backend {
         return products.get(ids.get(rnd.nextInt(ids.size())));
     }
 
-    void notice(JSONObject u, JSONObject b, JSONObject x, int tier, int k, String orderno) {
+    void notice(JSONObject u, JSONObject b, JSONObject x, int tier, int k) {
         notices.add(0, o("notnickname", u.getString("nickname"), "noticeheadimgur", u.getString("headimgurl"),
                 "noticeMsg", "恭喜" + u.getString("nickname") + "在" + b.getString("boxname") + "开出" + TIERS[tier] + x.getString("productname"),
                 "noticebigimgpath", x.getString("bigimgpath"), "notproductname", x.getString("productname"), "notproductremb", x.getString("unitprice"),
                 "notboxname", b.getString("boxname"), "notBoxbigimgpath", b.getString("bigimgpath"), "notboxtype", tier, "notpaytype", k == 1 ? 1 : 2,
-                "boxid", b.getString("boxid"), "notcreatetime", now(), "noticeorderno", orderno));
+                "boxid", b.getString("boxid"), "notcreatetime", now()));
     }
 
     // ---------------------------------------------------------------- stones, recycle, delivery
@@ -822,22 +807,18 @@ public class Backend {
     JSONObject assets(JSONObject me) {
         autoRecycle(me);
         int[] n = new int[5];
-        double total = 0;
         for (JSONObject x : filter(items, x -> mine(me, x))) {
             n[x.getIntValue("state")]++;
-            total += x.getIntValue("state") == 1 ? d(x.getString("paymoney")) : 0;
         }
         return o("balance_integral", me.getString("green"), "balance_hit_integral", me.getString("blue"), "volumeSize", String.valueOf(myCoupons(me, "1", -1).size()),
-                "stay_th", String.valueOf(n[1]), "stay_sh", String.valueOf(n[3]), "stay_wc", String.valueOf(n[4]), "stay_hs", String.valueOf(n[2]),
-                "totalmoney", num(total), "totalcurrentvalue", num(total), "info", new JSONArray());
+                "stay_th", String.valueOf(n[1]), "stay_sh", String.valueOf(n[3]), "stay_wc", String.valueOf(n[4]), "stay_hs", String.valueOf(n[2]));
     }
 
     /** Adds (or with a negative amount takes) stones and writes a record; green opeatype is the kind (1 buy, 2 recycle, 3 open box), blue 1 gain, 2 spend. */
     void stones(JSONObject u, String coin, int kind, long amount, String remark, String orderno) {
-        long balance = u.getLongValue(coin) + amount;
-        u.put(coin, balance);
+        u.put(coin, u.getLongValue(coin) + amount);
         records.add(0, o("uid", u.getString("uid"), "coin", coin, "orderno", orderno, "remark", remark, "paymoney", String.valueOf(Math.abs(amount)),
-                "accounttype", amount >= 0 ? 1 : 2, "opeatype", String.valueOf("green".equals(coin) ? kind : amount >= 0 ? 1 : 2), "createtime", now(), "order_coin", String.valueOf(balance)));
+                "opeatype", String.valueOf("green".equals(coin) ? kind : amount >= 0 ? 1 : 2), "createtime", now()));
     }
 
     /** The user's warehouse items among the comma-separated ordernos (empty entries ignored), or null if any is not one. */
@@ -921,7 +902,7 @@ public class Backend {
             x.put("status", 0);
             x.put("delivery_company", "");
             x.put("delivery_sn", "");
-            for (String k : new String[]{"receivername", "phone", "province", "city", "area", "address"}) {
+            for (String k : ADDRESS) {
                 x.put(k, a.getString(k));
             }
         }
@@ -1013,10 +994,10 @@ public class Backend {
         String no = id("SC");
         JSONObject order = o("orderId", no, "orderno", no, "kind", "mall", "uid", me.getString("uid"), "order_type", 1, "status", -1, "paid", false,
                 "product_name", x.getString("productname"), "Product_name", x.getString("productname"), "product_pic", x.getString("bigimgpath"),
-                "marketprice", x.getString("marketprice"), "order_Money", num(d(x.getString("unitprice")) * n), "order_Amount", String.valueOf(n),
+                "order_Money", num(d(x.getString("unitprice")) * n), "order_Amount", String.valueOf(n),
                 "payrmb", num(d(x.getString("unitprice")) * n), "title", x.getString("productname"), "note", p.get("remark"),
                 "create_time", now(), "createtime", now(), "pay_time", "", "delivery_company", "", "delivery_sn", "");
-        for (String k : new String[]{"receivername", "phone", "province", "city", "area", "address"}) {
+        for (String k : ADDRESS) {
             order.put(k, a.getString(k));
         }
         orders.add(0, order);
@@ -1079,7 +1060,7 @@ public class Backend {
         JSONObject r = o("orderno", no, "uid", me.getString("uid"), "productid", x.getString("productid"), "productname", x.getString("productname"),
                 "bigimgpath", x.getString("bigimgpath"), "paymoney", String.valueOf(price), "kainumber", "1", "status", "0", "createtime", now(),
                 "delivery_company", "", "delivery_sn", "", "remark", p.get("remark"));
-        for (String k : new String[]{"receivername", "phone", "province", "city", "area", "address"}) {
+        for (String k : ADDRESS) {
             r.put(k, a.getString(k));
         }
         exchanges.add(0, r);
@@ -1112,12 +1093,12 @@ public class Backend {
             return ok("删除成功");
         }
         if (state <= 2) {
-            for (String k : new String[]{"receivername", "phone", "province", "city", "area", "address"}) {
+            for (String k : ADDRESS) {
                 if (blank(p.get(k))) {
                     return err("请填写完整的收货地址");
                 }
             }
-            for (String k : new String[]{"receivername", "phone", "province", "city", "area", "address"}) {
+            for (String k : ADDRESS) {
                 a.put(k, p.get(k));
             }
             if (state == 1) {
@@ -1206,14 +1187,12 @@ public class Backend {
                     JSONObject b = users.get(u.getString("bosuid"));
                     return o("uid", u.getString("uid"), "nickname", u.getString("nickname"), "headimgurl", u.getString("headimgurl"),
                             "createtime", u.getString("createtime"), "activation", items.stream().anyMatch(x -> mine(u, x)) ? 1 : 0,
-                            "wx", "0".equals(u.getString("wechat")) ? "" : u.getString("wechat"), "goldcoin", u.getString("green"), "integral", u.getString("blue"),
-                            "size_a", String.valueOf(level(u, 1).size()), "size_b", String.valueOf(level(u, 2).size()), "uservip", "0",
-                            "jusername", "molimh_" + u.getString("uid"), "bosuid", u.getString("bosuid"),
+                            "wx", "0".equals(u.getString("wechat")) ? "" : u.getString("wechat"), "bosuid", u.getString("bosuid"),
                             "bosnickname", b == null ? null : b.getString("nickname"), "bosheadimgurl", b == null ? null : b.getString("headimgurl"));
                 }).collect(Collectors.toList());
     }
 
-    /** Payout accounts: state 1 Alipay, 2 WeChat (with a receipt QR), 3 bank card. */
+    /** Payout accounts: state 1 Alipay, 2 WeChat (both with a receipt QR), 3 bank card. */
     JSONObject bindAccount(JSONObject me, Map<String, String> p) {
         String state = p.get("state");
         if (!"1".equals(state) && !"2".equals(state) && !"3".equals(state)) {

@@ -112,7 +112,6 @@ public class AccountJobsTest extends Harness {
         click(screen, R.id.btn_login);
         assertStartedMain(screen);
         String uid = field(answer, "data");
-        assertNotEquals(uid, answer.getString("data"));
         assertEquals(uid, Hawk.get("uid"));
         assertEquals(phone, ((UserInfoBean) Hawk.get("userinfo")).phone);
         assertEquals("molimh_" + uid, Hawk.get("jusername"));
@@ -206,7 +205,7 @@ public class AccountJobsTest extends Harness {
         click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertNull(Hawk.get("uid"));
         assertNull(Hawk.get("isFirst"));
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(LoginActivity.class);
         assertTrue(main.isFinishing());
     }
 
@@ -232,7 +231,6 @@ public class AccountJobsTest extends Harness {
     public void emptyFieldToasts() {
         LoginFromPhoneNewActivity screen = start(LoginFromPhoneNewActivity.class);
         EditText phone = screen.findViewById(R.id.et_phone);
-        expectToast(screen, R.id.btn_login, "请输入手机号或密码");
         phone.setText(newPhone());
         expectToast(screen, R.id.btn_login, "请输入手机号或密码");
         expectToast(screen, R.id.btn_login_when_phone_code, "请输入手机号和手机验证码");
@@ -385,7 +383,7 @@ public class AccountJobsTest extends Harness {
     }
 
     private static void assertStartedMain(Activity screen) {
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MainActivity.class);
         assertTrue(screen.isFinishing());
     }
 

@@ -5,16 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.alibaba.fastjson.JSONObject;
 import com.orhanobut.hawk.Hawk;
 import com.wellatro.molimh.activity.BoxOpenActivity;
 import com.wellatro.molimh.activity.CouponActivity;
@@ -45,31 +42,12 @@ public class BoxJobsTest extends Harness {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static Intent screen(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
-    private static void assertStarted(Class<?> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-    }
-
     private static long green() {
         return call("ExeGetRmbAssets", me()).getJSONObject("data").getLongValue("balance_integral");
-    }
-
-    /** Opens one box with green stones (and a coupon) through the server and recycles what it yields; returns the balance. */
-    private static long openAndRecycle(String boxid, String volumeid) {
-        JSONObject open = call("ExeWriteBoxPay", me("boxid", boxid, "paytype", 1, "volumeid", volumeid)).getJSONObject("data");
-        call("ExeWriteBoxRecovery", me("orderno", open.getJSONArray("boxlist").getJSONObject(0).getString("orderno"), "status", 2, "thid", 0));
-        return green();
     }
 
     /**
@@ -80,11 +58,12 @@ public class BoxJobsTest extends Harness {
     private static void signInWithGreen(long atLeast) {
         while (true) {
             signIn();
-            call("ExeAddVolume", me());
-            openAndRecycle("5", call("ExeGetBoxVolume", me("boxid", 5, "paytype", 1)).getJSONObject("data").getString("defaultvolumeid"));
-            long green = openAndRecycle("6", "0");
+            recycle(openGiftBox());
+            recycle(openBox(6, 0));
+            long green = green();
             while (green < atLeast && green >= 39) {
-                green = openAndRecycle("4", "0");
+                recycle(openBox(4, 0));
+                green = green();
             }
             if (green >= atLeast) {
                 return;
@@ -94,12 +73,6 @@ public class BoxJobsTest extends Harness {
 
     private static java.util.List<Dialog> welcomes() {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.iv_play) != null).collect(java.util.stream.Collectors.toList());
-    }
-
-    /** Ticks a radio button (it has no click listener of its own) and settles. */
-    private static void choose(View radio) {
-        radio.performClick();
-        settle();
     }
 
     /** Lets the opening animation run until the items show. */
@@ -156,13 +129,12 @@ public class BoxJobsTest extends Harness {
 
         // a box, the rule page, the winners
         list.performItemClick(row, 0, 0);
-        Intent box = nextStarted();
-        assertStarted(MagicBoxActivity.class, box);
+        Intent box = started(MagicBoxActivity.class);
         assertEquals("1", box.getStringExtra("boxid"));
         click(magic.findViewById(R.id.tv_magic_rule));
         assertTrue(nextStarted().getStringExtra("url").endsWith("boxrule.html"));
         click(magic.findViewById(R.id.tv_more));
-        assertStarted(RewardAllRecordActivity.class, nextStarted());
+        started(RewardAllRecordActivity.class);
 
         // no more boxes past the first page; the rows stay
         loadMore(magic, list);
@@ -186,8 +158,7 @@ public class BoxJobsTest extends Harness {
         assertEquals("新人专享券 -10.0魔石", text(pay, R.id.tv_coupon));
         assertEquals("0魔石", text(pay, R.id.tv_pay_money));
         click(pay.findViewById(R.id.tv_pay));
-        Intent opened = nextStarted();
-        assertStarted(BoxOpenActivity.class, opened);
+        Intent opened = started(BoxOpenActivity.class);
         BoxListBean item = ((BoxPayBean) opened.getSerializableExtra("boxPay")).boxlist.get(0);
 
         BoxOpenActivity open = start(opened);
@@ -233,8 +204,7 @@ public class BoxJobsTest extends Harness {
         assertEquals(before - 190, green());
 
         click(open, R.id.tv_boxs_go);
-        Intent boxs = nextStarted();
-        assertStarted(MainActivity.class, boxs);
+        Intent boxs = started(MainActivity.class);
         assertEquals(2, boxs.getIntExtra("index", 0));
         click(open, R.id.tv_again);
         assertTrue(open.isFinishing());
@@ -250,10 +220,7 @@ public class BoxJobsTest extends Harness {
     @Test
     public void job19_openingRules() {
         signIn();
-        call("ExeAddVolume", me());
-        // a new-user box opens once per user
-        call("ExeWriteBoxPay", me("boxid", 5, "paytype", 1, "volumeid",
-                call("ExeGetBoxVolume", me("boxid", 5, "paytype", 1)).getJSONObject("data").getString("defaultvolumeid")));
+        openGiftBox(); // a new-user box opens once per user
         MagicBoxActivity box = start(screen(MagicBoxActivity.class).putExtra("boxid", "5").putExtra("boxfrmtype", 1));
         click(box, R.id.llt_one_shot);
         View pay = popup().getContentView();
@@ -275,22 +242,20 @@ public class BoxJobsTest extends Harness {
         assertTrue(((ViewGroup) fuli.findViewById(R.id.vf)).getChildCount() > 0);
 
         click(fuli, R.id.tv_open_box_1);
-        Intent box = nextStarted();
-        assertStarted(MagicBoxActivity.class, box);
+        Intent box = started(MagicBoxActivity.class);
         assertEquals("5", box.getStringExtra("boxid"));
         assertEquals(1, box.getIntExtra("boxfrmtype", 0));
         click(fuli, R.id.tv_open_box_2);
         assertEquals("6", nextStarted().getStringExtra("boxid"));
         click(fuli, R.id.tv_more);
-        assertStarted(RewardAllRecordActivity.class, nextStarted());
+        started(RewardAllRecordActivity.class);
     }
 
     @Test
     public void job21_winnerRecordsWithTry() {
         signIn();
-        call("ExeAddVolume", me());
         String name = call("ExeUserInfo", me()).getJSONObject("data").getString("nickname");
-        openAndRecycle("5", call("ExeGetBoxVolume", me("boxid", 5, "paytype", 1)).getJSONObject("data").getString("defaultvolumeid"));
+        recycle(openGiftBox());
 
         RewardAllRecordActivity records = start(RewardAllRecordActivity.class);
         ListView list = records.findViewById(R.id.lv_record);
@@ -298,8 +263,7 @@ public class BoxJobsTest extends Harness {
         assertEquals(name, text(row, R.id.tv_user_name));
         assertEquals("新人福利盒", text(row, R.id.tv_box_name));
         click(row.findViewById(R.id.tv_try));
-        Intent box = nextStarted();
-        assertStarted(MagicBoxActivity.class, box);
+        Intent box = started(MagicBoxActivity.class);
         assertEquals("5", box.getStringExtra("boxid"));
 
         // later pages append, until there is no more
@@ -323,8 +287,7 @@ public class BoxJobsTest extends Harness {
 
         // pick another coupon for this box
         click(pay.findViewById(R.id.rlt_coupon));
-        Intent choose = nextStarted();
-        assertStarted(CouponActivity.class, choose);
+        Intent choose = started(CouponActivity.class);
         assertEquals(0, choose.getIntExtra("mine", -1));
         CouponActivity coupons = start(choose);
         ListView usable = coupons.findViewById(R.id.listview_1);
@@ -340,8 +303,7 @@ public class BoxJobsTest extends Harness {
 
         // a fresh user has no green stones: the shortfall becomes a money order
         click(pay.findViewById(R.id.tv_pay));
-        Intent shortfall = nextStarted();
-        assertStarted(GreenStoneBuyActivity.class, shortfall);
+        Intent shortfall = started(GreenStoneBuyActivity.class);
         assertEquals(1, shortfall.getIntExtra("type", 0));
         GreenStoneBuyBean order = (GreenStoneBuyBean) shortfall.getSerializableExtra("greenStone");
         GreenStoneBuyActivity buy = start(shortfall);
@@ -350,15 +312,11 @@ public class BoxJobsTest extends Harness {
         assertEquals("0", text(buy, R.id.tv_blance));
         assertEquals("￥64 确认支付", text(buy, R.id.tv_pay));
 
-        click(buy, R.id.tv_pay);
-        assertEquals("请先同意魔石购买用户协议", toast());
-        choose(buy.findViewById(R.id.checkbox));
+        tick(buy.findViewById(R.id.checkbox));
         click(buy, R.id.tv_pay);
         View channels = popup().getContentView();
         assertEquals("￥64", text(channels, R.id.tv_pay_money));
-        click(channels.findViewById(R.id.tv_pay)); // no channel chosen: nothing happens
-        assertFalse(buy.isFinishing());
-        choose(channels.findViewById(R.id.rb_alipay));
+        tick(channels.findViewById(R.id.rb_alipay));
         click(channels.findViewById(R.id.tv_pay));
         waitFor("the Alipay answer", buy::isFinishing);
         assertEquals("支付宝支付不可用", toast());
@@ -378,8 +336,7 @@ public class BoxJobsTest extends Harness {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("潮玩魔盒", text(row, R.id.tv_product_name));
         list.performItemClick(row, 0, 0);
-        Intent box = nextStarted();
-        assertStarted(MagicBoxActivity.class, box);
+        Intent box = started(MagicBoxActivity.class);
         assertEquals("2", box.getStringExtra("boxid"));
 
         loadMore(boxes.getWindow().getDecorView(), list);

@@ -66,10 +66,6 @@ public class DirectJobsTest extends Harness {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static JSONObject account(int state) {
         return call("ExeAccountdetail", me("state", state)).getJSONObject("data");
     }
@@ -169,7 +165,7 @@ public class DirectJobsTest extends Harness {
         ((EditText) boss.findViewById(R.id.et_boss_id)).setText("100000");
         click(boss.findViewById(R.id.tv_commit));
         assertEquals("您已成功绑定邀请人!", toast());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MainActivity.class);
         assertEquals(uid, Hawk.get("uid"));
         assertEquals("100000", ((UserInfoBean) Hawk.get("userinfo")).bosuid);
         assertTrue(a.isFinishing());
@@ -189,7 +185,7 @@ public class DirectJobsTest extends Harness {
         assertFalse(a.findViewById(R.id.tv_send_code).isEnabled());
         type(a, R.id.et_code, Backend.smsCode(phone));
         click(a, R.id.btn_login_when_phone_code);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MainActivity.class);
         assertEquals(field(reg, "data"), Hawk.get("uid"));
     }
 
@@ -220,7 +216,7 @@ public class DirectJobsTest extends Harness {
         Dialog boss = dialog();
         ((EditText) boss.findViewById(R.id.et_boss_id)).setText("100000");
         click(boss.findViewById(R.id.tv_commit));
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MainActivity.class);
         assertEquals(phone, ((UserInfoBean) Hawk.get("userinfo")).phone);
     }
 
@@ -235,8 +231,7 @@ public class DirectJobsTest extends Harness {
         View row = rows.getChildAt(0);
         assertEquals("欢迎来到魔力盲盒", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         click(row);
-        Intent next = nextStarted();
-        assertEquals(MessageDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(MessageDetailActivity.class);
         assertEquals(4, next.getIntExtra("fromtype", 0));
     }
 

@@ -46,7 +46,7 @@ public class ExchangeJobsTest extends TabJobs {
         assertTrue(grid.getAdapter().getCount() > 0 && grid.getAdapter().getCount() < all);
 
         tap(main, R.id.tv_stone_blue_record);
-        assertEquals(ExchangeRecordActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(ExchangeRecordActivity.class);
         tap(main, R.id.tv_stone_blue_help);
         assertTrue(nextStarted().getStringExtra("url").endsWith("/Introduction.html"));
     }
@@ -129,8 +129,7 @@ public class ExchangeJobsTest extends TabJobs {
         View pop = popup().getContentView();
         assertEquals("暂无收货地址，请添加地址", ((TextView) pop.findViewById(R.id.tv_address)).getText().toString());
         click(pop.findViewById(R.id.tv_exchange));
-        Intent pick = nextStarted();
-        assertEquals(AddressActivity.class.getName(), pick.getComponent().getClassName());
+        Intent pick = started(AddressActivity.class);
         assertEquals(1, pick.getIntExtra("flag", 0));
 
         addAddress("赵六");

@@ -283,4 +283,64 @@ public abstract class Harness {
         layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, from + (up ? -400 : 400), 0));
         settle();
     }
+
+    protected static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Every text shown in a view tree, one per line. */
+    protected static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v.getVisibility() == View.VISIBLE) {
+            if (v instanceof android.widget.TextView) {
+                b.append(((android.widget.TextView) v).getText()).append('\n');
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+                }
+            }
+        }
+        return b.toString();
+    }
+
+    /** The next screen the app asked to start, checked to be of this type. */
+    protected static Intent started(Class<? extends Activity> type) {
+        Intent intent = nextStarted();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** A tap on a check box or radio button (it has no click listener of its own), then settles. */
+    protected static void tick(View box) {
+        box.performClick();
+        settle();
+    }
+
+    /** Adds an address of the signed-in user on the server; returns its id. */
+    protected static String addAddress(String name) {
+        return call("ExeMallddress", me("state", 1, "receivername", name, "phone", newPhone(), "province", "广东省",
+                "city", "广州市", "area", "天河区", "address", name + "的家", "isdefault", 0)).getString("id");
+    }
+
+    /** Opens a box through the server with green stones and this coupon (or 0); returns the first item won. */
+    protected static JSONObject openBox(Object boxid, Object volumeid) {
+        return call("ExeWriteBoxPay", me("boxid", boxid, "paytype", 1, "volumeid", volumeid))
+                .getJSONObject("data").getJSONArray("boxlist").getJSONObject(0);
+    }
+
+    /** Takes the new-user gift (once per user) and opens the new-user box with its free coupon; returns the item won. */
+    protected static JSONObject openGiftBox() {
+        call("ExeAddVolume", me());
+        return openBox(5, call("ExeGetBoxVolume", me("boxid", 5, "paytype", 1)).getJSONObject("data").getString("defaultvolumeid"));
+    }
+
+    /** Recycles a won item for green and blue stones. */
+    protected static void recycle(JSONObject item) {
+        call("ExeWriteBoxRecovery", me("orderno", item.getString("orderno"), "status", 2, "thid", 0));
+    }
 }

@@ -3,7 +3,6 @@ package com.wellatro.molimh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,11 +27,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.orhanobut.hawk.Hawk;
 import com.wellatro.molimh.activity.AboutActivity;
-import com.wellatro.molimh.activity.AddressActivity;
 import com.wellatro.molimh.activity.CouponActivity;
 import com.wellatro.molimh.activity.FriendListActivity;
 import com.wellatro.molimh.activity.GreenStoneBuyActivity;
-import com.wellatro.molimh.activity.LoginActivity;
 import com.wellatro.molimh.activity.MainActivity;
 import com.wellatro.molimh.activity.MessageDetailActivity;
 import com.wellatro.molimh.activity.MyBoxsActivity;
@@ -63,10 +60,6 @@ public class MineJobsTest extends TabJobs {
         return "用户" + phone.substring(phone.length() - 4);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String clipboard() {
         return RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
     }
@@ -74,10 +67,6 @@ public class MineJobsTest extends TabJobs {
     /** Requests the WeChat SDK was handed (it refuses them here: no WeChat app is installed). */
     private static long wechatRequests() {
         return ShadowLog.getLogs().stream().filter(l -> l.tag.startsWith("MicroMsg.SDK") && l.msg.startsWith("sendReq")).count();
-    }
-
-    private static void assertStarts(Class<?> type) {
-        assertEquals(type.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -101,49 +90,31 @@ public class MineJobsTest extends TabJobs {
         assertTrue(texts(row(menu, code)).contains(uid));
 
         tap(main, R.id.llt_stone_green);
-        assertStarts(GreenStoneBuyActivity.class);
+        started(GreenStoneBuyActivity.class);
         tap(main, R.id.tv_order_fahuo);
         assertEquals(1, nextStarted().getIntExtra("currentIndex", -1));
         tap(main, R.id.llt_recycle);
-        Intent boxes = nextStarted();
-        assertEquals(MyBoxsActivity.class.getName(), boxes.getComponent().getClassName());
+        Intent boxes = started(MyBoxsActivity.class);
         assertEquals(3, boxes.getIntExtra("currentIndex", -1));
         tap(main, R.id.llt_stone_blue);
         assertEquals(3, main.currentIndex);
     }
 
-    /** Each action of the server's menu (kefu, qq and xieyi have their own tests), logout last. */
+    /** The menu actions no other test takes (address, msg, share, suggestion, about, kefu, qq, xieyi and logout have theirs). */
     @Test
     public void job32_eachMenuAction() {
         String uid = signIn();
         MainActivity main = tab(R.id.tab_mine);
         tapButton(main, "my_setup");
-        assertStarts(MyInfoActivity.class);
-        tapButton(main, "my_address");
-        assertStarts(AddressActivity.class);
+        started(MyInfoActivity.class);
         tapButton(main, "my_coupon");
         assertEquals(1, nextStarted().getIntExtra("mine", 0));
-        tapButton(main, "my_msg");
-        assertEquals(4, nextStarted().getIntExtra("fromtype", 0));
-        tapButton(main, "my_share");
-        assertStarts(ShareActivity.class);
-        tapButton(main, "my_suggestion");
-        assertStarts(SuggestActivity.class);
-        tapButton(main, "my_about");
-        assertStarts(AboutActivity.class);
         tapButton(main, "my_rule");
-        Intent web = nextStarted();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(WebViewActivity.class);
         assertTrue(web.getStringExtra("url").endsWith("/boxrule.html"));
         tapButton(main, "my_share_code");
         assertEquals(uid, clipboard());
         assertEquals("邀请码已成功复制到粘贴板", toast());
-
-        tapButton(main, "my_exit");
-        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE)); // "确定"
-        assertStarts(LoginActivity.class);
-        assertTrue(main.isFinishing());
-        assertNull(Hawk.get("uid"));
     }
 
     @Test
@@ -205,14 +176,8 @@ public class MineJobsTest extends TabJobs {
     @Test
     public void job35_myCouponsByTab() {
         signIn();
-        MainActivity main = tab(R.id.tab_mine); // MainActivity gives the new-user gift on resume
-        String free = null;
-        for (Object c : call("ExeGetUserVolumeList", me("state", 1, "page", 1, "rows", 10)).getJSONArray("data")) {
-            if (((JSONObject) c).getDoubleValue("ms_volumefullmoney") == 0) {
-                free = ((JSONObject) c).getString("volumeid");
-            }
-        }
-        call("ExeWriteBoxPay", me("boxid", 5, "paytype", 1, "volumeid", free));
+        MainActivity main = tab(R.id.tab_mine);
+        openGiftBox(); // the free coupon opens the new-user box
         tap(main, R.id.llt_coupon);
         CouponActivity coupons = follow(CouponActivity.class);
         ListView usable = coupons.findViewById(R.id.listview_1);
@@ -263,7 +228,7 @@ public class MineJobsTest extends TabJobs {
         click(share, R.id.iv_save_img);
         waitFor("the saved toast", () -> "图片已保存到相册".equals(toast()));
         click(share, R.id.topbar_tv_right);
-        assertStarts(FriendListActivity.class);
+        started(FriendListActivity.class);
     }
 
     /** The share report: only a screen started with flag=1 reports the share_wx broadcast to the server. */

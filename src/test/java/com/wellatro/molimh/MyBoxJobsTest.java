@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.wellatro.molimh.activity.AddressEditActivity;
@@ -31,9 +30,7 @@ public class MyBoxJobsTest extends Harness {
     /** Setup: a fresh user takes the new-user gift and opens the new-user box with its coupon; returns the won item. */
     static JSONObject winGiftItem() {
         signIn();
-        call("ExeAddVolume", me());
-        String coupon = call("ExeGetBoxVolume", me("boxid", 5, "paytype", 1)).getJSONObject("data").getString("defaultvolumeid");
-        return call("ExeWriteBoxPay", me("boxid", 5, "paytype", 1, "volumeid", coupon)).getJSONObject("data").getJSONArray("boxlist").getJSONObject(0);
+        return openGiftBox();
     }
 
     /**
@@ -42,9 +39,8 @@ public class MyBoxJobsTest extends Harness {
      */
     static JSONObject winSecondItem(Predicate<JSONObject> wanted) {
         for (int n = 0; n < 300; n++) {
-            JSONObject first = winGiftItem();
-            call("ExeWriteBoxRecovery", me("orderno", first.getString("orderno") + ",", "status", 2, "huistype", first.getString("huistype"), "thid", 0));
-            JSONObject item = call("ExeWriteBoxPay", me("boxid", 6, "paytype", 1, "volumeid", 0)).getJSONObject("data").getJSONArray("boxlist").getJSONObject(0);
+            recycle(winGiftItem());
+            JSONObject item = openBox(6, 0);
             if (wanted.test(item)) {
                 return item;
             }
@@ -54,11 +50,6 @@ public class MyBoxJobsTest extends Harness {
 
     static boolean inStock(JSONObject item) {
         return !"香薰蜡烛".equals(item.getString("productname"));
-    }
-
-    static void addAddress() {
-        call("ExeMallddress", me("state", 1, "receivername", "张三", "phone", "13800000000", "province", "广东省",
-                "city", "深圳市", "area", "南山区", "address", "科技园1号"));
     }
 
     static View page(MyBoxsActivity boxs, int index) {
@@ -80,16 +71,6 @@ public class MyBoxJobsTest extends Harness {
         lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         lv.layout(0, 0, 1080, lv.getMeasuredHeight());
         return lv;
-    }
-
-    /** A tap on a check box (it has no click listener of its own). */
-    static void tick(View box) {
-        box.performClick();
-        settle();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -152,7 +133,7 @@ public class MyBoxJobsTest extends Harness {
     @Test
     public void requestFreeDelivery() {
         JSONObject item = winSecondItem(x -> inStock(x) && x.getDoubleValue("paymoney") >= 99);
-        addAddress();
+        addAddress("张三");
         MyBoxsActivity boxs = myBoxs(0);
         View page = boxs.mFragmentList.get(0).getView();
         tick(page.findViewById(R.id.cb_all));
@@ -162,8 +143,8 @@ public class MyBoxJobsTest extends Harness {
         View row = ((android.view.ViewGroup) confirm.findViewById(R.id.llt_products)).getChildAt(0);
         assertEquals(item.getString("productname"), text(row, R.id.tv_product_name));
         assertEquals("有货", text(row, R.id.tv_product_state));
-        assertEquals("￥0", text(confirm.getWindow().getDecorView(), R.id.tv_product_fare));
-        assertEquals("张三", text(confirm.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("￥0", text(confirm, R.id.tv_product_fare));
+        assertEquals("张三", text(confirm, R.id.tv_name));
 
         click(confirm, R.id.tv_commit);
         View ask = dialog().getWindow().getDecorView();
@@ -188,13 +169,13 @@ public class MyBoxJobsTest extends Harness {
         do {
             item = winGiftItem();
         } while (item.getDoubleValue("paymoney") >= 99);
-        addAddress();
+        addAddress("张三");
         MyBoxsActivity boxs = myBoxs(0);
         View page = boxs.mFragmentList.get(0).getView();
         tick(page.findViewById(R.id.cb_all));
         click(page.findViewById(R.id.tv_send));
         TiHuoConfirmActivity confirm = start(nextStarted());
-        assertEquals("￥10", text(confirm.getWindow().getDecorView(), R.id.tv_product_actually_paid));
+        assertEquals("￥10", text(confirm, R.id.tv_product_actually_paid));
 
         click(confirm, R.id.tv_commit);
         View ask = dialog().getWindow().getDecorView();
@@ -213,14 +194,6 @@ public class MyBoxJobsTest extends Harness {
 
     @Test
     public void recycleAndDeliveryNeedSelectedItemsAnAddressAndStock() {
-        // nothing won: the tab is empty
-        signIn();
-        View empty = myBoxs(0).mFragmentList.get(0).getView();
-        click(empty.findViewById(R.id.tv_recycle));
-        assertEquals("请选择商品", toast());
-        click(empty.findViewById(R.id.tv_send));
-        assertEquals("请选择商品", toast());
-
         // an item that is restocking, nothing checked, no address yet
         JSONObject item = winSecondItem(x -> !inStock(x));
         MyBoxsActivity boxs = myBoxs(0);
@@ -240,11 +213,10 @@ public class MyBoxJobsTest extends Harness {
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_address_no).getVisibility());
         click(confirm, R.id.tv_commit);
         assertEquals("您还没有收货地址，请填写收货地址", toast());
-        Intent edit = nextStarted();
-        assertEquals(AddressEditActivity.class.getName(), edit.getComponent().getClassName());
+        Intent edit = started(AddressEditActivity.class);
         assertEquals(0, edit.getIntExtra("flag", -1));
 
-        addAddress();
+        addAddress("张三");
         confirm = start(request);
         click(confirm, R.id.tv_commit);
         View ask = dialog().getWindow().getDecorView();

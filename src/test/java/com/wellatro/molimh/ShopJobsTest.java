@@ -38,26 +38,11 @@ public class ShopJobsTest extends Harness {
         return main.mFragments[0].getView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The order screen as the detail screen opens it for this product, with the user's addresses loaded. */
     private static ProductOrderActivity orderScreen(String productid) {
         ProductDetailActivity detail = start(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("productid", productid));
         click(detail, R.id.tv_buy_direct);
         return start(nextStarted());
-    }
-
-    /** Ticks a radio button (it has no click listener of its own) and settles. */
-    private static void choose(View radio) {
-        radio.performClick();
-        settle();
-    }
-
-    private static void addAddress() {
-        call("ExeMallddress", me("state", 1, "receivername", "张三", "phone", "13800000000", "province", "广东省",
-                "city", "深圳市", "area", "南山区", "address", "科技园1号", "isdefault", 1));
     }
 
     @Test
@@ -83,8 +68,7 @@ public class ShopJobsTest extends Harness {
         assertEquals("￥259", text(first, R.id.tv_product_price));
         assertEquals("410人想要", text(first, R.id.tv_want_num));
         click(first.findViewById(R.id.llt_product));
-        Intent detail = nextStarted();
-        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(ProductDetailActivity.class);
         assertEquals("1010", detail.getStringExtra("productid"));
     }
 
@@ -115,15 +99,14 @@ public class ShopJobsTest extends Harness {
         ViewPager pager = shop.findViewById(R.id.viewpager);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         click(pager.getChildAt(0));
-        Intent web = nextStarted();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(WebViewActivity.class);
         assertTrue(web.getStringExtra("url").endsWith("boxrule.html"));
         click(pager.getChildAt(1));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // the two top images: welfare centre and the box tab
         click(shop.findViewById(R.id.iv_shop_top_1));
-        assertEquals(FuliActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(FuliActivity.class);
         click(shop.findViewById(R.id.iv_shop_top_2));
         assertEquals(1, main.currentIndex);
     }
@@ -141,23 +124,21 @@ public class ShopJobsTest extends Harness {
         assertEquals("69魔力购", text(root, R.id.tv_buy_magic));
 
         click(detail, R.id.tv_buy_magic);
-        Intent box = nextStarted();
-        assertEquals(MagicBoxActivity.class.getName(), box.getComponent().getClassName());
+        Intent box = started(MagicBoxActivity.class);
         assertEquals("1", box.getStringExtra("boxid"));
         click(detail, R.id.tv_buy_direct);
-        Intent order = nextStarted();
-        assertEquals(ProductOrderActivity.class.getName(), order.getComponent().getClassName());
+        Intent order = started(ProductOrderActivity.class);
         assertNotNull(order.getSerializableExtra("productBean"));
     }
 
     @Test
     public void job17_buyAProductDirectly() {
         signIn();
-        addAddress();
+        addAddress("张三");
         ProductOrderActivity order = orderScreen("1001");
         View root = order.getWindow().getDecorView();
         assertEquals("张三", text(root, R.id.tv_name));
-        assertEquals("广东省深圳市南山区科技园1号", text(root, R.id.tv_address));
+        assertEquals("广东省广州市天河区张三的家", text(root, R.id.tv_address));
         assertEquals("￥199", text(root, R.id.tv_product_actually_paid));
 
         // WeChat: the order is made and the pay request goes to the WeChat SDK, which finds no WeChat
@@ -166,7 +147,7 @@ public class ShopJobsTest extends Harness {
         assertEquals("￥199", text(pay.getContentView(), R.id.tv_pay_money));
         assertEquals(View.VISIBLE, pay.getContentView().findViewById(R.id.rlt_wxpay).getVisibility());
         assertEquals(View.VISIBLE, pay.getContentView().findViewById(R.id.rlt_alipay).getVisibility());
-        choose(pay.getContentView().findViewById(R.id.rb_wx));
+        tick(pay.getContentView().findViewById(R.id.rb_wx));
         click(pay.getContentView().findViewById(R.id.tv_pay));
         assertFalse(pay.isShowing());
         assertTrue(MagicShopApplication.wxapiPayMap.containsKey("wxmolimhpay000001"));
@@ -175,7 +156,7 @@ public class ShopJobsTest extends Harness {
         // Alipay: the order is made, the payment answers unpaid and the screen closes
         click(order, R.id.tv_make_order);
         pay = popup();
-        choose(pay.getContentView().findViewById(R.id.rb_alipay));
+        tick(pay.getContentView().findViewById(R.id.rb_alipay));
         click(pay.getContentView().findViewById(R.id.tv_pay));
         waitFor("the Alipay answer", order::isFinishing);
         assertEquals("支付宝支付不可用", toast());
@@ -194,13 +175,12 @@ public class ShopJobsTest extends Harness {
         assertEquals(View.VISIBLE, order.findViewById(R.id.tv_address_no).getVisibility());
         click(order, R.id.tv_make_order);
         assertEquals("您还没有收货地址，请填写收货地址", toast());
-        Intent add = nextStarted();
-        assertEquals(AddressEditActivity.class.getName(), add.getComponent().getClassName());
+        Intent add = started(AddressEditActivity.class);
         assertEquals(0, add.getIntExtra("flag", -1));
         assertTrue(popup() == null || !popup().isShowing());
 
         // the new address comes back and is used
-        addAddress();
+        addAddress("张三");
         String id = call("ExeGetMallddressList", me("page", 1, "rows", 100)).getJSONArray("data").getJSONObject(0).getString("id");
         shadowOf(order).receiveResult(add, 1, new Intent().putExtra("id", id).putExtra("name", "张三").putExtra("phone", "13800000000")
                 .putExtra("province", "广东省").putExtra("city", "深圳市").putExtra("area", "南山区").putExtra("address", "科技园1号"));
@@ -218,7 +198,7 @@ public class ShopJobsTest extends Harness {
         ProductOrderActivity soldOut = orderScreen("1004");
         click(soldOut, R.id.tv_make_order);
         pay = popup();
-        choose(pay.getContentView().findViewById(R.id.rb_alipay));
+        tick(pay.getContentView().findViewById(R.id.rb_alipay));
         click(pay.getContentView().findViewById(R.id.tv_pay));
         assertEquals("商品补货中", toast());
         assertTrue(pay.isShowing());

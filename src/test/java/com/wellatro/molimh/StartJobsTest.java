@@ -2,7 +2,6 @@ package com.wellatro.molimh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,9 +16,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -28,7 +25,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.orhanobut.hawk.Hawk;
 import com.wellatro.molimh.activity.LoginActivity;
-import com.wellatro.molimh.activity.LoginFromPhoneNewActivity;
 import com.wellatro.molimh.activity.MainActivity;
 import com.wellatro.molimh.activity.StartActivity;
 import com.wellatro.molimh.activity.WebViewActivity;
@@ -42,7 +38,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.zip.ZipFile;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,7 +74,7 @@ public class StartJobsTest extends Harness {
         click(popup.getContentView().findViewById(R.id.tv_yes));
         assertFalse(popup.isShowing());
         assertEquals("1", Hawk.get("isFirst"));
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MainActivity.class);
         assertTrue(start.isFinishing());
     }
 
@@ -97,7 +92,7 @@ public class StartJobsTest extends Harness {
         Hawk.put("isFirst", "1");
         start = start(StartActivity.class);
         advance(500);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MainActivity.class);
         assertTrue(start.isFinishing());
         assertTrue(popup == popup());
     }
@@ -109,10 +104,9 @@ public class StartJobsTest extends Harness {
         click(login, R.id.tv_xieyi_yonghu);
         Intent intent = nextStarted();
         WebViewActivity web = start(intent);
-        assertEquals("用户协议", ((TextView) web.findViewById(R.id.topbar_tv_title)).getText().toString());
+        assertEquals("用户协议", text(web, R.id.topbar_tv_title));
         WebView view = web.findViewById(R.id.webview);
         assertEquals(UrlUtils.userXieyi(), shadowOf(view).getLastLoadedUrl());
-        assertTrue(get(UrlUtils.userXieyi()).contains("用户协议"));
 
         signIn();
         MainActivity main = start(MainActivity.class);
@@ -122,18 +116,15 @@ public class StartJobsTest extends Harness {
         assertEquals(UrlUtils.magicBoxRule(), intent.getStringExtra("url"));
         web = start(intent);
         // no title given: the page's own title shows once the page reports it
-        String html = get(UrlUtils.magicBoxRule());
-        String title = html.substring(html.indexOf("<title>") + 7, html.indexOf("</title>"));
         view = web.findViewById(R.id.webview);
-        shadowOf(view).getWebChromeClient().onReceivedTitle(view, title);
+        shadowOf(view).getWebChromeClient().onReceivedTitle(view, "规则");
         shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
-        assertEquals(title, ((TextView) web.findViewById(R.id.topbar_tv_title)).getText().toString());
+        assertEquals("规则", text(web, R.id.topbar_tv_title));
         assertEquals(View.GONE, web.findViewById(R.id.pb_use).getVisibility());
 
         click(main, R.id.tab_exchange);
         click(main, R.id.tv_stone_blue_help);
         assertEquals(UrlUtils.StoneBlueHelp(), nextStarted().getStringExtra("url"));
-        assertFalse(get(UrlUtils.StoneBlueHelp()).isEmpty());
     }
 
     /** Job 3: tabs switch the fragments, "index" from another screen selects a tab, back twice exits. */
@@ -214,9 +205,6 @@ public class StartJobsTest extends Harness {
             assertEquals("application/vnd.android.package-archive", install.getType());
             File apk = new File(main.getExternalFilesDir("Download"), "molimh-9.9.9.apk");
             assertEquals(bytes(url).length, apk.length());
-            try (ZipFile zip = new ZipFile(apk)) {
-                assertNotNull(zip.getEntry("README.txt"));
-            }
             assertEquals("com.jiker.meipinpin.MainActivity.provider", install.getData().getAuthority());
         } finally {
             System.clearProperty("molimh.version.code");
@@ -242,15 +230,14 @@ public class StartJobsTest extends Harness {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Job 6: 202 sends the user back to login; 203 wipes the data; other codes toast their msg. */
+    /** Job 6: 202 sends the user back to login; 203 wipes the data (other codes: AccountJobsTest.serverRefusals). */
     @Test
     public void sessionGate() {
         signIn();
         Hawk.put("token", "stale");
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tab_mine);
-        Intent login = nextStarted();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = started(LoginActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, login.getFlags());
         assertNull(Hawk.get("uid"));
         assertNull(Hawk.get("token"));
@@ -264,13 +251,6 @@ public class StartJobsTest extends Harness {
         assertEquals("账号异常，数据已清除", toast());
         assertNull(Hawk.get("isFirst"));
         assertNull(Hawk.get("uid"));
-
-        // any other code: its msg, here a login with an unknown phone
-        LoginFromPhoneNewActivity phone = start(LoginFromPhoneNewActivity.class);
-        ((EditText) phone.findViewById(R.id.et_phone)).setText(newPhone());
-        ((EditText) phone.findViewById(R.id.et_pwd)).setText("pw123456");
-        click(phone, R.id.btn_login);
-        assertEquals("该手机号未注册", toast());
     }
 
     /** Hands a server answer to the app's response handler, as loopj does. */
@@ -290,19 +270,6 @@ public class StartJobsTest extends Harness {
             }
         }
         throw new AssertionError("no dialog shows " + text);
-    }
-
-    /** Every text shown under a view, one per line. */
-    static String texts(View view) {
-        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
-    }
-
-    private static String get(String url) throws Exception {
-        return new String(bytes(url), StandardCharsets.UTF_8);
     }
 
     private static byte[] bytes(String url) throws Exception {

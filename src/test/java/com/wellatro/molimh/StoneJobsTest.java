@@ -2,8 +2,6 @@ package com.wellatro.molimh;
 
 import static com.wellatro.molimh.MyBoxJobsTest.laidOut;
 import static com.wellatro.molimh.MyBoxJobsTest.list;
-import static com.wellatro.molimh.MyBoxJobsTest.text;
-import static com.wellatro.molimh.MyBoxJobsTest.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +19,6 @@ import com.wellatro.molimh.activity.GreenStoneTradeRecordActivity;
 import com.wellatro.molimh.activity.MagicBoxActivity;
 import com.wellatro.molimh.activity.MainActivity;
 import com.wellatro.molimh.activity.MyBoxsActivity;
-import com.wellatro.molimh.activity.WebViewActivity;
 import com.wellatro.molimh.bean.ZichanBean;
 import com.wellatro.molimh.utils.UrlUtils;
 
@@ -31,14 +28,12 @@ import org.robolectric.annotation.Config;
 /** Jobs 22-25: the assets overview on the boxes tab, buying green stones, and the stone records. */
 public class StoneJobsTest extends Harness {
 
-    /** Setup: one item won and recycled, one won and waiting, a box opened with stones (see MyBoxJobsTest). */
+    /** Setup: one item won and recycled, one won and waiting, a box opened with stones. */
     static JSONObject userWithRecords() {
-        MyBoxJobsTest.winSecondItem(x -> true);
+        signIn();
+        recycle(openGiftBox());
+        openBox(6, 0);
         return call("ExeGetRmbAssets", me()).getJSONObject("data");
-    }
-
-    static String started(Intent intent) {
-        return intent.getComponent().getClassName();
     }
 
     @Test
@@ -55,10 +50,9 @@ public class StoneJobsTest extends Harness {
         assertEquals("1", text(tab, R.id.tv_recycle));
 
         click(tab.findViewById(R.id.tv_stone_green_buy));
-        assertEquals(GreenStoneBuyActivity.class.getName(), started(nextStarted()));
+        started(GreenStoneBuyActivity.class);
         click(tab.findViewById(R.id.llt_recycle));
-        Intent boxs = nextStarted();
-        assertEquals(MyBoxsActivity.class.getName(), started(boxs));
+        Intent boxs = started(MyBoxsActivity.class);
         assertEquals(3, boxs.getIntExtra("currentIndex", -1));
         click(tab.findViewById(R.id.tv_stone_blue_exchange));
         assertEquals(3, main.currentIndex);
@@ -79,8 +73,7 @@ public class StoneJobsTest extends Harness {
 
         ListView boxes = laidOut(tab.findViewById(R.id.listview));
         boxes.performItemClick(boxes.getChildAt(0), 0, 0);
-        Intent box = nextStarted();
-        assertEquals(MagicBoxActivity.class.getName(), started(box));
+        Intent box = started(MagicBoxActivity.class);
         assertEquals("1", box.getStringExtra("boxid"));
         boxes.setSelection(boxes.getCount() - 1);
         advance(50);
@@ -88,9 +81,9 @@ public class StoneJobsTest extends Harness {
         boxes.performItemClick(boxes.getChildAt(0), 0, 0);
         assertEquals("1", nextStarted().getStringExtra("boxid"));
         click(tab.findViewById(R.id.tv_stone_green_record));
-        assertEquals(GreenStoneTradeRecordActivity.class.getName(), started(nextStarted()));
+        started(GreenStoneTradeRecordActivity.class);
         click(tab.findViewById(R.id.tv_stone_blue_record));
-        assertEquals(BlueStoneTradeRecordActivity.class.getName(), started(nextStarted()));
+        started(BlueStoneTradeRecordActivity.class);
     }
 
     @Test
@@ -143,7 +136,7 @@ public class StoneJobsTest extends Harness {
         click(buy, R.id.tv_xieyi);
         assertEquals(UrlUtils.rechargeRule(), nextStarted().getStringExtra("url"));
         click(buy, R.id.iv_trade_record);
-        assertEquals(GreenStoneTradeRecordActivity.class.getName(), started(nextStarted()));
+        started(GreenStoneTradeRecordActivity.class);
     }
 
     @Test

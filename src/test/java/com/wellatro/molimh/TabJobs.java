@@ -1,18 +1,13 @@
 package com.wellatro.molimh;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.wellatro.molimh.activity.MainActivity;
 import com.wellatro.molimh.bean.ButtonBean;
 
@@ -40,31 +35,13 @@ abstract class TabJobs extends Harness {
 
     /** Starts the screen the app asked for last, checking which one it is. */
     static <T extends Activity> T follow(Class<T> type) {
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(intent);
+        return start(started(type));
     }
 
     /** Hands a screen's result back to the one that asked for it (request = the intent it started). */
     static void answer(Activity caller, Intent request, Activity callee) {
         shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
         settle();
-    }
-
-    /** Every text shown in a view tree, one per line. */
-    static String texts(View v) {
-        StringBuilder b = new StringBuilder();
-        if (v.getVisibility() == View.VISIBLE) {
-            if (v instanceof TextView) {
-                b.append(((TextView) v).getText()).append('\n');
-            }
-            if (v instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                    b.append(texts(((ViewGroup) v).getChildAt(i)));
-                }
-            }
-        }
-        return b.toString();
     }
 
     /** The row a list shows at this position. */
@@ -99,32 +76,14 @@ abstract class TabJobs extends Harness {
         throw new AssertionError("no menu row " + btnid);
     }
 
-    /** Adds an address of the signed-in user on the server; returns its id. */
-    static String addAddress(String name) {
-        return call("ExeMallddress", me("state", 1, "receivername", name, "phone", newPhone(), "province", "广东省",
-                "city", "广州市", "area", "天河区", "address", name + "的家", "isdefault", 0)).getString("id");
-    }
-
     /**
      * Blue stones as the server gives them to a new user: the gift's free coupon opens a new-user box, the won item
      * is recycled (green and blue stones), the green pays the other new-user box, whose item is recycled too.
      * Returns the blue balance (at least 22).
      */
     static long earnBlue() {
-        call("ExeAddVolume", me());
-        String free = null;
-        for (Object c : call("ExeGetUserVolumeList", me("state", 1, "page", 1, "rows", 10)).getJSONArray("data")) {
-            if (((JSONObject) c).getDoubleValue("ms_volumefullmoney") == 0) {
-                free = ((JSONObject) c).getString("volumeid");
-            }
-        }
-        recycle(call("ExeWriteBoxPay", me("boxid", 5, "paytype", 1, "volumeid", free)));
-        recycle(call("ExeWriteBoxPay", me("boxid", 6, "paytype", 1, "volumeid", 0)));
+        recycle(openGiftBox());
+        recycle(openBox(6, 0));
         return call("ExeGetRmbAssets", me()).getJSONObject("data").getLongValue("balance_hit_integral");
-    }
-
-    private static void recycle(JSONObject opened) {
-        JSONArray won = opened.getJSONObject("data").getJSONArray("boxlist");
-        call("ExeWriteBoxRecovery", me("orderno", won.getJSONObject(0).getString("orderno") + ",", "status", 2, "huistype", 1, "thid", 0));
     }
 }

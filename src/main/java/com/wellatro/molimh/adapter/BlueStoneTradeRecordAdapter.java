@@ -56,18 +56,23 @@ public class BlueStoneTradeRecordAdapter extends BaseAdapter {
         holder.tv_remark.setText(item.remark);
         holder.tv_time.setText(item.createtime);
         holder.tv_order_no.setText("单号: " + item.orderno);
-
-        // paymoney is the number of stones moved; opeatype 1 is a gain (recycling), 2 a spend
-        // (exchange).
-        if (item.opeatype == 1) {
-            holder.tv_num.setText("+" + item.paymoney + "石墨蓝");
-            holder.tv_num.setTextColor(mContext.getResources().getColor(R.color.red_f));
-        } else {
-            holder.tv_num.setText("-" + item.paymoney + "石墨蓝");
-            holder.tv_num.setTextColor(mContext.getResources().getColor(R.color.black));
-        }
+        showNum(holder.tv_num, item);
 
         return convertView;
+    }
+
+    /**
+     * paymoney is the number of stones moved; opeatype 1 is a gain (recycling), 2 a spend
+     * (exchange).
+     */
+    void showNum(TextView tv_num, StoneTradeRecordBean item) {
+        if (item.opeatype == 1) {
+            tv_num.setText("+" + item.paymoney + "石墨蓝");
+            tv_num.setTextColor(mContext.getResources().getColor(R.color.red_f));
+        } else {
+            tv_num.setText("-" + item.paymoney + "石墨蓝");
+            tv_num.setTextColor(mContext.getResources().getColor(R.color.black));
+        }
     }
 
     class ViewHolder {

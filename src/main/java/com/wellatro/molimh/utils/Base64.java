@@ -1,15 +1,7 @@
 package com.wellatro.molimh.utils;
 
 /**
- * 标准 Base64（不换行），AES 密文的文本形式。
+ * 标准 Base64（不换行），AES 密文的文本形式；与 RSA 密钥用的是同一种。
  */
-public class Base64 {
-
-    public static byte[] encode(byte[] data) {
-        return android.util.Base64.encode(data, android.util.Base64.NO_WRAP);
-    }
-
-    public static byte[] decode(byte[] data) {
-        return android.util.Base64.decode(data, android.util.Base64.DEFAULT);
-    }
+public class Base64 extends securityutils.rsa.key.Base64 {
 }
