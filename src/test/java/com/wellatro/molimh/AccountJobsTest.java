@@ -313,7 +313,7 @@ public class AccountJobsTest extends Harness {
         assertStartedMain(login);
     }
 
-    /** The send-code buttons count down from 59 s and come back after about a minute. */
+    /** The send-code buttons count down from 59s to 0s and then come back. */
     @Test
     public void sendCodeCountdown() {
         LoginFromPhoneNewActivity screen = start(LoginFromPhoneNewActivity.class);
@@ -321,12 +321,7 @@ public class AccountJobsTest extends Harness {
         ((EditText) screen.findViewById(R.id.et_phone)).setText(newPhone());
         TextView send = screen.findViewById(R.id.tv_send_code);
         click(send);
-        advance(1000);
-        assertEquals("59s", send.getText().toString());
-        assertFalse(send.isEnabled());
-        advance(62000);
-        assertEquals("发送验证码", send.getText().toString());
-        assertTrue(send.isEnabled());
+        countDown(send);
 
         String phone = newPhone();
         register(phone, "pw123456");
@@ -334,11 +329,7 @@ public class AccountJobsTest extends Harness {
         ((EditText) find.findViewById(R.id.et_phone)).setText(phone);
         send = find.findViewById(R.id.tv_send_code);
         click(send);
-        advance(1000);
-        assertEquals("59s", send.getText().toString());
-        advance(62000);
-        assertEquals("发送验证码", send.getText().toString());
-        assertTrue(send.isEnabled());
+        countDown(send);
     }
 
     /** Starts WeChat login on the login screen and brings back WeChat's answer with this code. */

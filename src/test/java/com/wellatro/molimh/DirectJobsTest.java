@@ -182,7 +182,7 @@ public class DirectJobsTest extends Harness {
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_login_when_phone_code).getVisibility());
         type(a, R.id.et_phone, phone);
         click(a, R.id.tv_send_code);
-        assertFalse(a.findViewById(R.id.tv_send_code).isEnabled());
+        countDown(a.findViewById(R.id.tv_send_code));
         type(a, R.id.et_code, Backend.smsCode(phone));
         click(a, R.id.btn_login_when_phone_code);
         started(MainActivity.class);
@@ -209,6 +209,7 @@ public class DirectJobsTest extends Harness {
         Dialog bind = dialog();
         ((EditText) bind.findViewById(R.id.et_phone)).setText(phone);
         click(bind.findViewById(R.id.tv_send_code));
+        countDown(bind.findViewById(R.id.tv_send_code));
         ((EditText) bind.findViewById(R.id.et_code)).setText(Backend.smsCode(phone));
         click(bind.findViewById(R.id.tv_commit));
         assertFalse(bind.isShowing());
@@ -294,8 +295,8 @@ public class DirectJobsTest extends Harness {
 
     // job 54: the link share window and the invite card, each closed by its share
     @Test
-    public void shareWindowsShareAndClose() {
-        signIn();
+    public void shareWindowsShareAndClose() throws Exception {
+        String uid = signIn();
         AboutActivity a = start(AboutActivity.class);
         UserInfoUtil.showShareWindow(a, "http://127.0.0.1/invite/", "魔力盲盒", "一起开盒");
         assertTrue(popup().isShowing());
@@ -308,7 +309,8 @@ public class DirectJobsTest extends Harness {
         assertTrue(popup().isShowing());
         assertEquals("Hi~我是" + ((UserInfoBean) Hawk.get("userinfo")).nickname,
                 ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
-        assertNotNull(((ImageView) card.findViewById(R.id.iv_share_image)).getDrawable());
+        assertEquals(call("ExeUserInfo", me()).getJSONObject("data").getString("shareurl") + "?uid=" + uid + "&wstate=2",
+                qrText(card.findViewById(R.id.iv_share_image)));
         click(card.findViewById(R.id.tv_wx_friends));
         assertFalse(popup().isShowing());
         assertTrue(FileUtils.getFileFromName("YPP", "myShareCard.jpg").length() > 0);

@@ -315,6 +315,38 @@ public abstract class Harness {
         return intent;
     }
 
+    /** Runs a send-code countdown that a tap has started: it shows 59s … 0s, a second each, then gives the button back. */
+    protected static void countDown(android.widget.TextView send) {
+        java.util.List<String> expected = new java.util.ArrayList<>();
+        for (int left = 59; left >= 0; left--) {
+            expected.add(left + "s");
+        }
+        expected.add("发送验证码");
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        String last = send.getText().toString();
+        for (int i = 0; i < 140 && !send.isEnabled(); i++) {
+            advance(500);
+            if (!send.getText().toString().equals(last)) {
+                last = send.getText().toString();
+                shown.add(last);
+            }
+        }
+        org.junit.Assert.assertEquals(expected, shown);
+    }
+
+    /** The text that the QR code shown in this image view decodes to. */
+    protected static String qrText(android.widget.ImageView view) throws Exception {
+        android.graphics.Bitmap image = ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
+        int w = image.getWidth();
+        int h = image.getHeight();
+        int[] pixels = new int[w * h];
+        image.getPixels(pixels, 0, w, 0, 0, w, h);
+        com.google.zxing.BinaryBitmap bits = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(w, h, pixels)));
+        return new com.google.zxing.qrcode.QRCodeReader().decode(bits,
+                Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+    }
+
     /** A tap on a check box or radio button (it has no click listener of its own), then settles. */
     protected static void tick(View box) {
         box.performClick();

@@ -244,7 +244,7 @@ public class MineJobsTest extends TabJobs {
     }
 
     @Test
-    public void job39_myTeamMyInviterTheWeChatDialogAndTheShareCard() {
+    public void job39_myTeamMyInviterTheWeChatDialogAndTheShareCard() throws Exception {
         JSONObject boss = register(newPhone(), "pw123456");
         String bossUid = field(boss, "data");
         JSONObject fan = register(newPhone(), "pw123456");
@@ -293,7 +293,8 @@ public class MineJobsTest extends TabJobs {
         click(team, R.id.tv_share);
         View card = popup().getContentView();
         assertEquals("Hi~我是" + nickname(), text(card, R.id.tv_name));
-        assertNotNull(((ImageView) card.findViewById(R.id.iv_share_image)).getDrawable());
+        assertEquals(call("ExeUserInfo", me()).getJSONObject("data").getString("shareurl") + "?uid=" + uid + "&wstate=2",
+                qrText(card.findViewById(R.id.iv_share_image)));
         click(card.findViewById(R.id.tv_wx_friend)); // the card image goes to the WeChat SDK
         assertFalse(popup().isShowing());
         assertEquals(1, wechatRequests());

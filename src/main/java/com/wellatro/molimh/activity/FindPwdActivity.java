@@ -242,10 +242,10 @@ public class FindPwdActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    // The decrement comes before the label update, so the first tick shows 59. The
-                    // reset branch runs only after time drops below zero, on the 62nd message,
-                    // about 62 seconds after the code was sent.
-                    if (time >= 0) {
+                    // The decrement comes before the label update, so the first tick shows 59 and
+                    // the last 0s; the next message resets the button, about 61 seconds after
+                    // the code was sent.
+                    if (time > 0) {
                         time--;
                         tv_send_code.setText(time + "s");
                         myHandler.sendEmptyMessageDelayed(1, 1000);

@@ -532,7 +532,7 @@ public class LoginFromPhoneActivity extends BaseActivity {
                     // activity's tv_send_code field.
                     TextView tv_send_code = (TextView) dialog.findViewById(R.id.tv_send_code);
                     int time = msg.arg1;
-                    if (time >= 0) {
+                    if (time > 0) {
                         tv_send_code.setText((--time) + "s");
                         Message msg1 = Message.obtain();
                         msg1.what = 103;
@@ -548,9 +548,9 @@ public class LoginFromPhoneActivity extends BaseActivity {
             } else if (msg.what == 104) {
                 int time = msg.arg1;
                 // Each tick shows the decremented value and reposts it, so the first tick, one
-                // second after the send with arg1 60, shows "59s". Once arg1 is below zero the
+                // second after the send with arg1 60, shows "59s". Once arg1 is zero the
                 // label is reset and the button re-enabled.
-                if (time >= 0) {
+                if (time > 0) {
                    // tv_send_code here is the activity field, so this countdown drives the
                    // SMS-login screen, while 103 drives the bind dialog.
                    tv_send_code.setText((--time) + "s");

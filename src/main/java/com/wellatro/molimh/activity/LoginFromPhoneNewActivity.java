@@ -445,8 +445,8 @@ public class LoginFromPhoneNewActivity extends BaseActivity {
                     TextView tv_send_code = (TextView) dialog.findViewById(R.id.tv_send_code);
                     int time = msg.arg1;
                     // Each tick reposts itself one second later with arg1 lowered by one, until
-                    // arg1 drops below zero.
-                    if (time >= 0) {
+                    // arg1 reaches zero.
+                    if (time > 0) {
                         time -= 1;
                         tv_send_code.setText(time + "s");
                         Message msg1 = Message.obtain();
@@ -461,7 +461,7 @@ public class LoginFromPhoneNewActivity extends BaseActivity {
                 }
             }else if (msg.what == 104) {
                 int time = msg.arg1;
-                if (time >= 0) {
+                if (time > 0) {
                     time -= 1;
                     tv_send_code.setText(time + "s");
                     Message msg1 = Message.obtain();

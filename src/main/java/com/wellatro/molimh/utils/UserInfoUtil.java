@@ -98,10 +98,7 @@ public class UserInfoUtil {
     public static String shareUrl(int isInvite) {
         // Reads the profile cached by refreshUserInfo, so that call must have stored it first.
         UserInfoBean mUserInfoBean = Hawk.get("userinfo");
-        String resultStr = null;
-        if (isInvite == 1) {
-            resultStr = mUserInfoBean.shareurl;
-        }
+        String resultStr = mUserInfoBean.shareurl;
         // The stored uid goes through String.valueOf, so a missing uid is written as "null" in the
         // query.
         resultStr += "?uid=" + String.valueOf((Object) Hawk.get("uid")) + "&wstate=" + isInvite;
