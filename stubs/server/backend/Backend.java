@@ -1351,12 +1351,13 @@ public class Backend {
                 + "<title>" + title + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
-    /** A plain placeholder image: one solid colour, picked from the name. */
+    /** A plain placeholder image: one solid colour, picked from the name; banners (ads, top images, promotion) are wide. */
     static byte[] png(String name) throws IOException {
         int[] colours = {0x4E79A7, 0xF28E2B, 0xE15759, 0x76B7B2, 0x59A14F, 0xEDC948, 0xB07AA1, 0x9C755F};
         int rgb = colours[Math.floorMod(name.hashCode(), colours.length)], w = 160;
-        byte[] raw = new byte[w * (1 + w * 3)];
-        for (int y = 0; y < w; y++) {
+        int h = name.startsWith("ad_") ? w / 2 : name.startsWith("top_") || name.startsWith("promotion") ? w / 4 : w;
+        byte[] raw = new byte[h * (1 + w * 3)];
+        for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 int at = y * (1 + w * 3) + 1 + x * 3;
                 raw[at] = (byte) (rgb >> 16);
@@ -1374,7 +1375,7 @@ public class Backend {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
-        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(w).put(new byte[]{8, 2, 0, 0, 0}).array());
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put(new byte[]{8, 2, 0, 0, 0}).array());
         chunk(out, "IDAT", z.toByteArray());
         chunk(out, "IEND", new byte[0]);
         return out.toByteArray();

@@ -96,7 +96,7 @@ public class BoxJobsTest extends Harness {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp") // a phone's height: the box list gets room below the tab's header
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // 720×1280
     public void job18_browseTheBoxes() {
         signIn();
         call("ExeAddVolume", me()); // the gift already taken: no gift dialog
@@ -108,6 +108,8 @@ public class BoxJobsTest extends Harness {
         assertEquals("0", text(magic, R.id.tv_stone_blue));
         assertEquals(View.VISIBLE, magic.findViewById(R.id.iv_promotion).getVisibility());
         ListView list = magic.findViewById(R.id.listview);
+        advance(100); // the promotion image comes in and sizes its view
+        assertTrue("the first box row fits below the banner", list.getChildCount() > 0 && list.getChildAt(0).getBottom() <= list.getHeight());
         assertEquals(4, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("数码魔盒", text(row, R.id.tv_product_name));

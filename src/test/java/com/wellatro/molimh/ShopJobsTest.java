@@ -27,6 +27,7 @@ import com.wellatro.molimh.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Jobs 15-17: the shop tab, product detail and buying a product directly. */
 public class ShopJobsTest extends Harness {
@@ -46,10 +47,15 @@ public class ShopJobsTest extends Harness {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // 720×1280
     public void job15_browseTheMall() {
         signIn();
         MainActivity main = start(MainActivity.class);
         View shop = openShop(main);
+        advance(100); // the banners' images come in and size their views
+        int[] at = new int[2];
+        ((RecyclerView) shop.findViewById(R.id.recyclerview)).getChildAt(0).getLocationOnScreen(at);
+        assertTrue("the first products sit below the first screen", at[1] < shop.getHeight());
 
         assertEquals(3, ((ViewPager) shop.findViewById(R.id.viewpager)).getAdapter().getCount());
         assertEquals(3, ((ViewGroup) shop.findViewById(R.id.llt_circle)).getChildCount());
