@@ -5,12 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.orhanobut.hawk.Hawk;
 import com.wellatro.molimh.AES.AES;
 import com.wellatro.molimh.bean.UserInfoBean;
@@ -26,7 +34,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicLong;
@@ -317,12 +327,12 @@ public abstract class Harness {
 
     /** Runs a send-code countdown that a tap has started: it shows 59s … 0s, a second each, then gives the button back. */
     protected static void countDown(android.widget.TextView send) {
-        java.util.List<String> expected = new java.util.ArrayList<>();
+        List<String> expected = new ArrayList<>();
         for (int left = 59; left >= 0; left--) {
             expected.add(left + "s");
         }
         expected.add("发送验证码");
-        java.util.List<String> shown = new java.util.ArrayList<>();
+        List<String> shown = new ArrayList<>();
         String last = send.getText().toString();
         for (int i = 0; i < 140 && !send.isEnabled(); i++) {
             advance(500);
@@ -335,16 +345,14 @@ public abstract class Harness {
     }
 
     /** The text that the QR code shown in this image view decodes to. */
-    protected static String qrText(android.widget.ImageView view) throws Exception {
-        android.graphics.Bitmap image = ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
+    protected static String qrText(ImageView view) throws Exception {
+        Bitmap image = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int w = image.getWidth();
         int h = image.getHeight();
         int[] pixels = new int[w * h];
         image.getPixels(pixels, 0, w, 0, 0, w, h);
-        com.google.zxing.BinaryBitmap bits = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                new com.google.zxing.RGBLuminanceSource(w, h, pixels)));
-        return new com.google.zxing.qrcode.QRCodeReader().decode(bits,
-                Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+        BinaryBitmap bits = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)));
+        return new QRCodeReader().decode(bits, Map.of(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     /** A tap on a check box or radio button (it has no click listener of its own), then settles. */
