@@ -150,6 +150,19 @@ public class AddressJobsTest extends TabJobs {
         assertEquals(1, addresses().size());
     }
 
+    /** Each pull down reloads the book: the first refresh ends when its answer came. */
+    @Test
+    public void pullDownReloadsTheBook() {
+        signIn();
+        addAddress("冯二");
+        AddressActivity list = book(new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class)).get();
+        ListView lv = list.findViewById(R.id.lv_address);
+        pull(list.findViewById(R.id.refreshLayout), false);
+        addAddress("陈三");
+        pull(list.findViewById(R.id.refreshLayout), false);
+        assertTrue(rowWith(lv, "陈三") >= 0);
+    }
+
     /** The form's checks run in on-screen order and stop at the first gap; nothing is sent until all pass. */
     @Test
     public void addressFormChecksInOrder() {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ViewFlipper;
 
@@ -28,7 +29,9 @@ import com.wellatro.molimh.bean.GreenStoneBuyBean;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -116,7 +119,8 @@ public class BoxJobsTest extends Harness {
         assertEquals("商品价值￥79~￥2999", text(row, R.id.tv_product_price_area));
         assertEquals("1至尊款 共6款", text(row, R.id.tv_shape_num));
         ViewFlipper vf = magic.findViewById(R.id.vf);
-        assertTrue(vf.getChildCount() > 0 && vf.isFlipping());
+        int notices = vf.getChildCount();
+        assertTrue(notices > 0 && vf.isFlipping());
 
         // the welcome dialog, once
         assertEquals(1, welcomes().size());
@@ -128,6 +132,7 @@ public class BoxJobsTest extends Harness {
         click(main, R.id.tab_home);
         click(main, R.id.tab_box);
         assertEquals(1, welcomes().size());
+        assertEquals(notices, vf.getChildCount()); // shown again: the notices replace the old ones
 
         // a box, the rule page, the winners
         list.performItemClick(row, 0, 0);
@@ -199,8 +204,13 @@ public class BoxJobsTest extends Harness {
         assertEquals("190魔石", text(pay, R.id.tv_pay_money));
         click(pay.findViewById(R.id.tv_pay));
         Intent opened = nextStarted();
+        // a screen left before its reveal gets none (the reveal would load images for a destroyed screen)
+        ActivityController<BoxOpenActivity> left = Robolectric.buildActivity(BoxOpenActivity.class, opened).setup();
+        waitFor("the animation", () -> ((ImageView) left.get().findViewById(R.id.iv_open_box_gif)).getDrawable() != null);
+        left.pause().stop().destroy();
         BoxOpenActivity open = start(opened);
         reveal(open);
+        assertEquals(View.GONE, left.get().findViewById(R.id.llt_box_open).getVisibility());
         assertEquals(2, ((ViewGroup) open.findViewById(R.id.llt_five_shot_1)).getChildCount());
         assertEquals(3, ((ViewGroup) open.findViewById(R.id.llt_five_shot_2)).getChildCount());
         assertEquals(before - 190, green());
@@ -318,6 +328,13 @@ public class BoxJobsTest extends Harness {
         click(buy, R.id.tv_pay);
         View channels = popup().getContentView();
         assertEquals("￥64", text(channels, R.id.tv_pay_money));
+        tick(channels.findViewById(R.id.rb_wx));
+        click(channels.findViewById(R.id.tv_pay));
+        weChatPayAnswer(-1); // WeChat says the payment failed: said so, and the screen stays
+        assertEquals("支付失败", toast());
+        assertFalse(buy.isFinishing());
+        click(buy, R.id.tv_pay);
+        channels = popup().getContentView();
         tick(channels.findViewById(R.id.rb_alipay));
         click(channels.findViewById(R.id.tv_pay));
         waitFor("the Alipay answer", buy::isFinishing);

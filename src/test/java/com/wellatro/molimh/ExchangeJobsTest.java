@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -70,6 +71,9 @@ public class ExchangeJobsTest extends TabJobs {
         GridView grid = shown(main, R.id.gridview);
         tap(main, R.id.tv_stone_blue_sort); // cheapest first
         ProductBean cheapest = (ProductBean) grid.getAdapter().getItem(0);
+        ViewGroup tab = (ViewGroup) main.mFragments[3].getView();
+        tab.getChildAt(0).scrollTo(0, ((ViewGroup) tab.getChildAt(0)).getChildAt(0).getHeight());
+        pull(tab, true); // a later page (there is none) before the exchange
         tapRow(grid, 0);
         View pop = popup().getContentView();
         assertTrue(texts(pop).contains(cheapest.productname + "\n" + cheapest.groupwork_price));
@@ -90,6 +94,8 @@ public class ExchangeJobsTest extends TabJobs {
         long left = blue - Long.parseLong(cheapest.groupwork_price);
         assertEquals(String.valueOf(left), ((TextView) shown(main, R.id.tv_stone_blue_num)).getText().toString());
         assertEquals(String.valueOf(left), ((ZichanBean) Hawk.get("zichan")).balance_hit_integral);
+        // the list is asked for again from its first page, and shows the new count
+        assertEquals(String.valueOf(Integer.parseInt(cheapest.groupworknum) + 1), ((ProductBean) grid.getAdapter().getItem(0)).groupworknum);
         JSONObject record = call("ExeGetBoxUserDhList", me("page", 1, "rows", 10, "maxstae", 0)).getJSONArray("data").getJSONObject(0);
         assertEquals(cheapest.productid, record.getString("productid"));
         assertEquals("李四", record.getString("receivername"));

@@ -20,10 +20,12 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.orhanobut.hawk.Hawk;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.wellatro.molimh.AES.AES;
 import com.wellatro.molimh.bean.UserInfoBean;
 import com.wellatro.molimh.net.RestClient;
 import com.wellatro.molimh.utils.StringUtil;
+import com.wellatro.molimh.wxapi.WXPayEntryActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -371,6 +373,14 @@ public abstract class Harness {
     protected static JSONObject openBox(Object boxid, Object volumeid) {
         return call("ExeWriteBoxPay", me("boxid", boxid, "paytype", 1, "volumeid", volumeid))
                 .getJSONObject("data").getJSONArray("boxlist").getJSONObject(0);
+    }
+
+    /** WeChat's answer to a payment, handed in through its callback screen as the WeChat app does. */
+    protected static void weChatPayAnswer(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(resp);
+        settle();
     }
 
     /** Takes the new-user gift (once per user) and opens the new-user box with its free coupon; returns the item won. */

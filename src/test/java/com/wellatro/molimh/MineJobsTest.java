@@ -192,6 +192,20 @@ public class MineJobsTest extends TabJobs {
         assertEquals(View.VISIBLE, coupons.findViewById(R.id.tv_no_3).getVisibility());
     }
 
+    /** A list whose first page came back empty takes a later page with rows (no adapter was made for it yet). */
+    @Test
+    public void emptyFirstPageTakesALaterPage() {
+        String uid = signIn();
+        MessageDetailActivity messages = start(new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class).putExtra("fromtype", 1));
+        assertEquals(View.VISIBLE, messages.findViewById(R.id.tv_no).getVisibility());
+        for (int n = 0; n < 11; n++) { // a page of new fans and one more, each with its message
+            JSONObject fan = register(newPhone(), "pw123456");
+            call("ExeShareUserUid", "uid", field(fan, "data"), "token", field(fan, "token"), "childid", uid);
+        }
+        pull(messages.findViewById(R.id.refreshLayout), true);
+        assertEquals(1, ((ListView) messages.findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
     @Test
     public void job37_messages() {
         signIn();
@@ -298,6 +312,35 @@ public class MineJobsTest extends TabJobs {
         click(card.findViewById(R.id.tv_wx_friend)); // the card image goes to the WeChat SDK
         assertFalse(popup().isShowing());
         assertEquals(1, wechatRequests());
+    }
+
+    /** The team screen before the profile came (it did not: asked without a token): no inviter, an empty set-WeChat dialog. */
+    @Test
+    public void teamScreenWithoutTheProfile() {
+        JSONObject fan = register(newPhone(), "pw123456");
+        String uid = signIn();
+        call("ExeShareUserUid", "uid", field(fan, "data"), "token", field(fan, "token"), "childid", uid);
+        Hawk.delete("userinfo");
+        FriendListActivity team = start(FriendListActivity.class);
+        Dialog before = dialog();
+        click(team, R.id.topbar_tv_right);
+        assertEquals(before, dialog());
+        tapRow(team.findViewById(R.id.listview_1), 0);
+        click(dialog().findViewById(R.id.tv_wx_set));
+        assertEquals("", text(dialog().getWindow().getDecorView(), R.id.et_wx_set));
+    }
+
+    /** The third team tab loads its next page too, and the load ends. */
+    @Test
+    public void teamThirdTabLoadsMore() {
+        signIn();
+        FriendListActivity team = start(FriendListActivity.class);
+        click(team, R.id.tv_friend_3);
+        View layout = team.findViewById(R.id.refreshLayout);
+        pull(layout, true);
+        advance(300);
+        assertEquals(View.VISIBLE, team.findViewById(R.id.listview_3).getVisibility());
+        assertEquals(0f, ((android.view.ViewGroup) layout).getChildAt(0).getTranslationY(), 0f);
     }
 
     /** The set-WeChat dialog needs at least one of WeChat and QQ. */

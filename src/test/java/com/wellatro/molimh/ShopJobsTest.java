@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -97,6 +99,10 @@ public class ShopJobsTest extends Harness {
         click(tabs.getChildAt(4));
         assertEquals(View.VISIBLE, shop.findViewById(R.id.tv_no).getVisibility());
         assertEquals(View.GONE, grid.getVisibility());
+        pull(shop.findViewById(R.id.refreshLayout), false); // a refresh keeps the chosen category
+        assertEquals(Color.WHITE, ((TextView) tabs.getChildAt(4)).getCurrentTextColor());
+        assertEquals(0xFF333333, ((TextView) tabs.getChildAt(0)).getCurrentTextColor());
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.tv_no).getVisibility());
         click(tabs.getChildAt(0));
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(View.GONE, shop.findViewById(R.id.tv_no).getVisibility());
@@ -125,7 +131,13 @@ public class ShopJobsTest extends Harness {
         assertEquals("无线蓝牙耳机", text(root, R.id.tv_product_name));
         assertEquals("￥199", text(root, R.id.tv_product_price));
         assertEquals("颜色:白色 ", text(root, R.id.tv_product_attr));
-        assertEquals(2, ((ViewPager) root.findViewById(R.id.viewpager)).getAdapter().getCount());
+        ViewPager pager = root.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1); // a swipe by hand: the dots follow, and the next tick goes on from there
+        ImageView dot = (ImageView) ((ViewGroup) root.findViewById(R.id.llt_circle)).getChildAt(1);
+        assertEquals(R.mipmap.icon_circle_check, shadowOf(dot.getDrawable()).getCreatedFromResId());
+        advance(5000);
+        assertEquals(0, pager.getCurrentItem());
         assertEquals("￥199直接购买", text(root, R.id.tv_buy_direct));
         assertEquals("69魔力购", text(root, R.id.tv_buy_magic));
 
@@ -157,6 +169,9 @@ public class ShopJobsTest extends Harness {
         click(pay.getContentView().findViewById(R.id.tv_pay));
         assertFalse(pay.isShowing());
         assertTrue(MagicShopApplication.wxapiPayMap.containsKey("wxmolimhpay000001"));
+        assertFalse(order.isFinishing());
+        weChatPayAnswer(-2); // the user cancelled in WeChat: said so, and the screen stays
+        assertEquals("支付取消", toast());
         assertFalse(order.isFinishing());
 
         // Alipay: the order is made, the payment answers unpaid and the screen closes

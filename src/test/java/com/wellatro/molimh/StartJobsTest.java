@@ -30,14 +30,19 @@ import com.wellatro.molimh.activity.StartActivity;
 import com.wellatro.molimh.activity.WebViewActivity;
 import com.wellatro.molimh.net.LoadingResponseHandler;
 import com.wellatro.molimh.service.UpdateService;
+import com.wellatro.molimh.utils.Config;
 import com.wellatro.molimh.utils.UrlUtils;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Comparator;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -151,6 +156,8 @@ public class StartJobsTest extends Harness {
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+        controller.pause().stop().destroy(); // a destroyed screen is let go
+        assertFalse(MagicShopApplication.getInstance().activityList.contains(main));
     }
 
     private static void assertShown(MainActivity main, int index) {
@@ -206,13 +213,30 @@ public class StartJobsTest extends Harness {
             File apk = new File(main.getExternalFilesDir("Download"), "molimh-9.9.9.apk");
             assertEquals(bytes(url).length, apk.length());
             assertEquals("com.jiker.meipinpin.MainActivity.provider", install.getData().getAuthority());
+
+            // a server that gives no length: the file ends with its stream, and the installer opens
+            byte[] bytes = bytes(url);
+            HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            plain.createContext("/", ex -> {
+                ex.sendResponseHeaders(200, 0);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(bytes);
+                }
+            });
+            plain.start();
+            try {
+                download(new Intent(service).putExtra("downloadurl", "http://127.0.0.1:" + plain.getAddress().getPort() + "/molimh-plain.apk"), true);
+                assertEquals(bytes.length, new File(main.getExternalFilesDir("Download"), "molimh-plain.apk").length());
+            } finally {
+                plain.stop(0);
+            }
         } finally {
             System.clearProperty("molimh.version.code");
             System.clearProperty("molimh.version.name");
         }
     }
 
-    /** Job 5, the rules: no offer while the server's version is not newer; no storage stops the download. */
+    /** Job 5, the rules: no offer while the server's version is not newer; a download that can't be had ends it. */
     @Test
     public void updateRules() {
         signIn();
@@ -224,10 +248,20 @@ public class StartJobsTest extends Harness {
         Intent service = new Intent(main, UpdateService.class)
                 .putExtra("downloadurl", version.getString("android_apk_path") + version.getString("android_apk"));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
-        waitFor("the toast", () -> toast() != null);
+        download(service, false);
         assertEquals("SD卡不存在或者存储空间不足", toast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        download(new Intent(service).putExtra("downloadurl", Config.BASE_URL + "files/none.apk"), false); // 404
+    }
+
+    /** Runs UpdateService on this download until it stops itself: its progress dialog is closed, the installer opened or not. */
+    private static void download(Intent service, boolean installs) {
+        UpdateService update = Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1).get();
+        Dialog progress = dialog();
+        waitFor("the download to end", () -> shadowOf(update).isStoppedBySelf());
+        assertFalse(progress.isShowing());
+        assertEquals(installs, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
     }
 
     /** Job 6: 202 sends the user back to login; 203 wipes the data (other codes: AccountJobsTest.serverRefusals). */

@@ -97,7 +97,7 @@ public class AddressActivity extends BaseActivity {
         param.put("rows", 100);
         param.put("method", "ExeGetMallddressList");
         RequestParams params = StringUtil.convertParams2(param, mContext);
-        RestClient.post(UrlUtils.addressInfo(), params, mContext, new LoadingResponseHandler(mContext, true, null, "addressInfo") {
+        RestClient.post(UrlUtils.addressInfo(), params, mContext, new LoadingResponseHandler(mContext, true, refreshLayout, "addressInfo") {
             @Override
             protected void success(String body) {
                 List<AddressBean> list = JSONObject.parseArray(StringUtil.convertResultData(body), AddressBean.class);

@@ -16,7 +16,7 @@ import com.wellatro.molimh.view.TopView;
 /**
  * Base for screens. onCreate always runs loadViewLayout, the top bar lookup, getTopViews,
  * findViewById, setListener and processLogic in that fixed order, then registers the activity with
- * MagicShopApplication.
+ * MagicShopApplication until it is destroyed.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener{
 
@@ -130,10 +130,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 	@Override
 	public void onClick(View v) {
-		// Back finishes mContext, the last created or resumed screen. Every other click goes to
-		// onClickEvent.
+		// Back finishes this screen. Every other click goes to onClickEvent.
 		if (topbar_iv_back != null && v.getId() == R.id.topbar_iv_back) {
-			mContext.finish();
+			finish();
 		} else {
 			onClickEvent(v);
 		}
@@ -147,6 +146,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		MagicShopApplication.getInstance().activityList.remove(this);
 	}
 
 	//umeng统计

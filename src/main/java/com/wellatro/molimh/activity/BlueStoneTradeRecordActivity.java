@@ -123,14 +123,20 @@ public class BlueStoneTradeRecordActivity extends BaseActivity {
                         lv_record.setVisibility(View.GONE);
                     }
                 }else {
-                    // Later pages append to mList, which the adapter already holds. A null result
+                    // Later pages append to mList, which the adapter holds (made here if page 1 had
+                    // none). A null result
                     // shows the "no more data" toast. An empty list appends nothing and shows no
                     // toast.
                     if (list != null){
                         mList.addAll(list);
                         lv_record.setVisibility(View.VISIBLE);
                         tv_no.setVisibility(View.GONE);
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new BlueStoneTradeRecordAdapter(mContext,mList);
+                            lv_record.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }else {
                         tv_no.setVisibility(View.GONE);
                         Toast.makeText(mContext,"没有更多数据了",Toast.LENGTH_SHORT).show();

@@ -161,7 +161,14 @@ public class BoxOpenActivity extends BaseActivity {
         ((Vibrator)this.getSystemService(VIBRATOR_SERVICE)).vibrate(1000);
         // The sound starts together with the GIF and the 1000 ms vibration.
         MediaPlayer mMediaPlayer = MediaPlayer.create(this, R.raw.open_box);
+        mMediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mMediaPlayer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeMessages(1);
     }
 
     @Override

@@ -231,11 +231,17 @@ public class CouponActivity extends BaseActivity {
                                 tv_no_1.setVisibility(View.VISIBLE);
                             }
                         }else{
-                            // Later pages append to the list already attached to adapter_1.
+                            // Later pages append to the list attached to adapter_1, made here when page 1
+                            // failed.
                             listview_1.setVisibility(View.VISIBLE);
                             if(mCouponList != null) {
                                 mList_1.addAll(mCouponList);
-                                adapter_1.notifyDataSetChanged();
+                                if(adapter_1 == null){
+                                    adapter_1 = new CouponListAdapter(mContext,mList_1,state,mine);
+                                    listview_1.setAdapter(adapter_1);
+                                }else{
+                                    adapter_1.notifyDataSetChanged();
+                                }
                             }else{
                                 // The toast appears only for a null result. An empty page adds
                                 // nothing and stays silent.
@@ -261,7 +267,12 @@ public class CouponActivity extends BaseActivity {
                             listview_2.setVisibility(View.VISIBLE);
                             if(mCouponList != null) {
                                 mList_2.addAll(mCouponList);
-                                adapter_2.notifyDataSetChanged();
+                                if(adapter_2 == null){
+                                    adapter_2 = new CouponListAdapter(mContext,mList_2,state,mine);
+                                    listview_2.setAdapter(adapter_2);
+                                }else{
+                                    adapter_2.notifyDataSetChanged();
+                                }
                             }else{
                                 ToastUtils.showToast(mContext,"没有更多数据了");
                             }
@@ -285,7 +296,12 @@ public class CouponActivity extends BaseActivity {
                             listview_3.setVisibility(View.VISIBLE);
                             if(mCouponList != null) {
                                 mList_3.addAll(mCouponList);
-                                adapter_3.notifyDataSetChanged();
+                                if(adapter_3 == null){
+                                    adapter_3 = new CouponListAdapter(mContext,mList_3,state,mine);
+                                    listview_3.setAdapter(adapter_3);
+                                }else{
+                                    adapter_3.notifyDataSetChanged();
+                                }
                             }else{
                                 ToastUtils.showToast(mContext,"没有更多数据了");
                             }

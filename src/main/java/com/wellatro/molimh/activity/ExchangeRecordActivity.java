@@ -137,7 +137,12 @@ public class ExchangeRecordActivity extends BaseActivity {
                         mList.addAll(arrays);
                         lv_record.setVisibility(View.VISIBLE);
                         tv_no.setVisibility(View.GONE);
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new ExchangeRecordAdapter(BaseActivity.mContext, mList, maxstae);
+                            lv_record.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     } else {
                         tv_no.setVisibility(View.GONE);
                         Toast.makeText(BaseActivity.mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();

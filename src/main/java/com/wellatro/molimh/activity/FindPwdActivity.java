@@ -269,4 +269,10 @@ public class FindPwdActivity extends BaseActivity {
     protected BaseActivity getAct() {
         return this;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeMessages(1);
+    }
 }

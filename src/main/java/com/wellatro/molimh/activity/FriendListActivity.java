@@ -165,8 +165,7 @@ public class FriendListActivity extends BaseActivity {
                     break;
             }
         });
-        // Load-more advances the page counter of the visible tab only. On the third tab nothing is
-        // requested, so that list keeps only its latest first-page rows.
+        // Load-more advances the page counter of the visible tab only.
         refreshLayout.setOnLoadmoreListener(refreshlayout -> {
             switch (type) {
                 case 1:
@@ -178,6 +177,8 @@ public class FriendListActivity extends BaseActivity {
                     friendList_2();
                     break;
                 case 3:
+                    page_3++;
+                    friendList_3();
                     break;
             }
         });
@@ -289,9 +290,8 @@ public class FriendListActivity extends BaseActivity {
                 String resultData = StringUtil.convertResultData(result, "friendList_1");
                 List<FriendBean> list = JSONObject.parseArray(resultData, FriendBean.class);
 
-                // Page 1 clears the list and builds a new adapter over it. Later pages only append
-                // and notify, so adapter_1 must already exist from a first-page load when a later
-                // page arrives.
+                // Page 1 clears the list and builds a new adapter over it. Later pages append and
+                // notify, or build adapter_1 when no first-page load did.
                 if (page_1 == 1) {
                     mList_1.clear();
                     if (list != null) {
@@ -310,7 +310,12 @@ public class FriendListActivity extends BaseActivity {
                     listview_1.setVisibility(View.VISIBLE);
                     if (list != null) {
                         mList_1.addAll(list);
-                        adapter_1.notifyDataSetChanged();
+                        if (adapter_1 == null) {
+                            adapter_1 = new FriendListAdapter(mContext, mList_1);
+                            listview_1.setAdapter(adapter_1);
+                        } else {
+                            adapter_1.notifyDataSetChanged();
+                        }
                     } else {
                         ToastUtils.showToast(mContext, "没有更多数据了");
                     }
@@ -337,7 +342,7 @@ public class FriendListActivity extends BaseActivity {
                 String resultData = StringUtil.convertResultData(result, "friendList_2");
                 List<FriendBean> list = JSONObject.parseArray(resultData, FriendBean.class);
 
-                // Same page-1 versus append rule as the first tab: adapter_2 is created only here.
+                // Same page-1 versus append rule as the first tab.
                 if (page_2 == 1) {
                     mList_2.clear();
                     if (list != null) {
@@ -356,7 +361,12 @@ public class FriendListActivity extends BaseActivity {
                     listview_2.setVisibility(View.VISIBLE);
                     if (list != null) {
                         mList_2.addAll(list);
-                        adapter_2.notifyDataSetChanged();
+                        if (adapter_2 == null) {
+                            adapter_2 = new FriendListAdapter(mContext, mList_2);
+                            listview_2.setAdapter(adapter_2);
+                        } else {
+                            adapter_2.notifyDataSetChanged();
+                        }
                     } else {
                         ToastUtils.showToast(mContext, "没有更多数据了");
                     }
@@ -382,7 +392,7 @@ public class FriendListActivity extends BaseActivity {
                 String resultData = StringUtil.convertResultData(result, "friendList_3");
                 List<FriendBean> list = JSONObject.parseArray(resultData, FriendBean.class);
 
-                // Same page-1 versus append rule: adapter_3 is created only here.
+                // Same page-1 versus append rule.
                 if (page_3 == 1) {
                     mList_3.clear();
                     if (list != null) {
@@ -401,7 +411,12 @@ public class FriendListActivity extends BaseActivity {
                     listview_3.setVisibility(View.VISIBLE);
                     if (list != null) {
                         mList_3.addAll(list);
-                        adapter_3.notifyDataSetChanged();
+                        if (adapter_3 == null) {
+                            adapter_3 = new FriendListAdapter(mContext, mList_3);
+                            listview_3.setAdapter(adapter_3);
+                        } else {
+                            adapter_3.notifyDataSetChanged();
+                        }
                     } else {
                         ToastUtils.showToast(mContext, "没有更多数据了");
                     }
@@ -487,6 +502,9 @@ public class FriendListActivity extends BaseActivity {
     }
 
     private void showShifuDialog() {
+        if (userInfoBean == null) {
+            return;
+        }
         final Dialog mDialog = DialogUtil.initDialog(mContext, R.layout.dialog_shifu, true);
         ImageView iv_close = mDialog.findViewById(R.id.iv_close);
         ImageView iv_header = mDialog.findViewById(R.id.iv_header);
@@ -533,11 +551,11 @@ public class FriendListActivity extends BaseActivity {
         iv_close.setOnClickListener(v -> dialog.dismiss());
         // "0" marks an unset value. It is kept out of the field so the user sees an empty box, and
         // socialInfoCommit sends "0" back for a blank entry.
-        if (!"0".equals(userInfoBean.wechat)) {
+        if (userInfoBean != null && !"0".equals(userInfoBean.wechat)) {
             et_wx_set.setText(userInfoBean.wechat);
         }
 
-        if (!"0".equals(userInfoBean.qqcode)) {
+        if (userInfoBean != null && !"0".equals(userInfoBean.qqcode)) {
             et_qq_set.setText(userInfoBean.qqcode);
         }
         tv_commit.setOnClickListener(v -> {
@@ -575,6 +593,11 @@ public class FriendListActivity extends BaseActivity {
             @Override
             protected void success(String result) {
                 ToastUtils.showToast(mContext, "您的信息提交成功");
+                if (userInfoBean != null) {
+                    userInfoBean.wechat = (String) map.get("wechat");
+                    userInfoBean.qqcode = (String) map.get("qqcode");
+                    Hawk.put("userinfo", userInfoBean);
+                }
                 dialog.dismiss();
             }
         });

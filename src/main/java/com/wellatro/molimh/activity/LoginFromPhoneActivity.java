@@ -163,7 +163,7 @@ public class LoginFromPhoneActivity extends BaseActivity {
                             String data = AES.Decrypt(StringUtil.aesReplaceResp(JSON.parseObject(response).getString("data")));
                             // The decrypted check result decides between WeChat authorization and
                             // sending the SMS code. loginFromPhone applies the same test.
-                            if ("1".endsWith(data)) {
+                            if ("1".equals(data)) {
                                 loginFromWx();
                             } else {
                                 sendCodeWhenLoginByPhoneCode(phonee);
@@ -284,7 +284,7 @@ public class LoginFromPhoneActivity extends BaseActivity {
                 @Override
                 protected void success(String response) {
                     String data = AES.Decrypt(StringUtil.aesReplaceResp(JSON.parseObject(response).getString("data")));
-                    if ("1".endsWith(data)) {
+                    if ("1".equals(data)) {
                         loginFromWx();
                     } else {
                         loginByPhoneNo(phone, pwd);

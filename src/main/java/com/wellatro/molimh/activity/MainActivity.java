@@ -275,6 +275,7 @@ public class MainActivity extends BaseActivity {
 		if (myHandler != null){
 			myHandler.removeMessages(1);
 			myHandler.removeMessages(2);
+			myHandler.removeMessages(3);
 		}
 		super.onDestroy();
 	}

@@ -98,6 +98,9 @@ public class MessageActivity extends BaseActivity{
                 }
                 llt_message.removeAllViews();
                 mList = JSONObject.parseArray(StringUtil.convertResultData(result, "productDetail"), MessageBean.class);
+                if (mList == null) {
+                    return;
+                }
                 for (MessageBean messageBean:mList) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.item_message, null);
                     TextView tv_title = (TextView) view.findViewById(R.id.tv_title);

@@ -154,7 +154,12 @@ public class MessageDetailActivity extends BaseActivity {
                         mList.addAll(list);
                         listview.setVisibility(View.VISIBLE);
                         tv_no.setVisibility(View.GONE);
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new MessageAdapter(BaseActivity.mContext, mList);
+                            listview.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     } else {
                         tv_no.setVisibility(View.GONE);
                         Toast.makeText(BaseActivity.mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();

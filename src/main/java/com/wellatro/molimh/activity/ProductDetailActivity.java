@@ -107,6 +107,14 @@ public class ProductDetailActivity extends BaseActivity {
         // Pull-to-refresh reruns the whole request, which rebuilds the carousel, dots and runnable
         // from the new response.
         refreshLayout.setOnRefreshListener(refreshlayout -> productDetail());
+        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                // A swipe by hand moves the dots and the next tick on from the page shown.
+                selectDot = position;
+                changeCirclesView(selectDot);
+            }
+        });
         tv_buy_direct.setOnClickListener(this);
         tv_buy_magic.setOnClickListener(this);
     }

@@ -161,14 +161,20 @@ public class ProductInBoxsActivity extends BaseActivity {
                             listView.setVisibility(View.GONE);
                         }
                     } else {
-                        // Later pages append to mList and notify the adapter created on page 1. A
+                        // Later pages append to mList and notify its adapter, made here when page 1
+                        // had none. A
                         // null boxlist shows the "no more" toast, while an empty non-null one adds
                         // nothing without a message.
                         if (magicBoxInfoBean.boxlist != null) {
                             mList.addAll(magicBoxInfoBean.boxlist);
                             listView.setVisibility(View.VISIBLE);
                             tv_no.setVisibility(View.GONE);
-                            adapter.notifyDataSetChanged();
+                            if (adapter == null) {
+                                adapter = new MagicAdapter(mContext, mList);
+                                listView.setAdapter(adapter);
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                         } else {
                             tv_no.setVisibility(View.GONE);
                             Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();

@@ -142,7 +142,12 @@ public class RewardAllRecordActivity extends BaseActivity {
 
                         lv_record.setVisibility(View.VISIBLE);
                         tv_no.setVisibility(View.GONE);
-                        adapter.notifyDataSetChanged();
+                        if(adapter == null){
+                            adapter = new RewardAllRecordAdapter(mContext, mList);
+                            lv_record.setAdapter(adapter);
+                        }else{
+                            adapter.notifyDataSetChanged();
+                        }
                     }else{
                         tv_no.setVisibility(View.GONE);
                         Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();

@@ -191,8 +191,9 @@ public class ShareActivity extends BaseActivity {
 			break;
 		case R.id.iv_save_img:
 			View view = mViews.get(currentItem);
-			// Each tap starts a new thread that both draws the page into a bitmap and saves it.
-			new Thread(()->BitmapHelper.saveImageToGallery(mContext, loadBitmapFromView(view))).start();
+			// The page is drawn into a bitmap here, on the UI thread; a new thread saves it.
+			Bitmap bitmap = loadBitmapFromView(view);
+			new Thread(()->BitmapHelper.saveImageToGallery(mContext, bitmap)).start();
 			break;
 		default:
 			break;

@@ -304,7 +304,8 @@ public class TiHuoConfirmActivity extends BaseActivity {
         RelativeLayout rlt_wxpay = (RelativeLayout) customPopupWindow.getItemView(R.id.rlt_wxpay);
         //支付方式
         XRadioGroup llt_pay_channel = (XRadioGroup) customPopupWindow.getItemView(R.id.llt_pay_channel);
-        // Picking a channel sets classtype: 1 for WeChat, 2 for Alipay.
+        // Picking a channel sets classtype: 1 for WeChat, 2 for Alipay. A new popup has none checked.
+        classtype = 0;
         llt_pay_channel.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rb_wx:

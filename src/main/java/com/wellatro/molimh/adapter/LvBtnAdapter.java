@@ -80,13 +80,11 @@ public class LvBtnAdapter extends BaseAdapter {
             viewHolder.tv_button_name.setTypeface( Typeface.DEFAULT );
         }
 
-        // The last row of a group shows line_2 instead of line_1. The list's final row leaves both
-        // lines unchanged.
-        if( bean.isLastGroupId ){
-            if( i != mList.size() - 1 ){
-                viewHolder.line_1.setVisibility( View.GONE );
-                viewHolder.line_2.setVisibility( View.VISIBLE );
-            }
+        // The last row of a group shows line_2 instead of line_1. The list's final row shows
+        // line_1, as a new row does.
+        if( bean.isLastGroupId && i != mList.size() - 1 ){
+            viewHolder.line_1.setVisibility( View.GONE );
+            viewHolder.line_2.setVisibility( View.VISIBLE );
         }else {
             viewHolder.line_1.setVisibility( View.VISIBLE );
             viewHolder.line_2.setVisibility( View.GONE );

@@ -98,6 +98,8 @@ public class OpenBoxRecordAdapter extends OpenBoxRecordBaseAdapter {
         holder.tv_product_shape.setText(shape);
         holder.tv_product_shape.setBackgroundResource(shapeRes);
 
+        // Cleared here, since only state 3 sets the status text below.
+        holder.tv_product_state.setText("");
         // Only state 1 shows the recycle time and the check box. Every other state hides both.
         if (item.state == 1) {
             holder.tv_auto_recycle_time.setVisibility(View.VISIBLE);

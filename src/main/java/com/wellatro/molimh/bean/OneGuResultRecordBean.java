@@ -1,6 +1,8 @@
 package com.wellatro.molimh.bean;
 
-public class OneGuResultRecordBean {
+import java.io.Serializable;
+
+public class OneGuResultRecordBean implements Serializable {
 
 	public String nickname;
 	public String number;

@@ -83,6 +83,8 @@ public class FragmentCategory extends Fragment implements View.OnClickListener,F
     }
 
     private void productListInfo() {
+        // The answer is handled with the page it was asked for, even if a refresh reset the field.
+        final int page = this.page;
         Map<String, Object> maps = new HashMap<>();
         maps.put("uid", Hawk.get("uid"));
         maps.put("page", page);

@@ -254,8 +254,9 @@ public class FragmentExchange extends Fragment implements View.OnClickListener {
                     popupWindow = null;
                 }
                 ToastUtils.showToast(FragmentExchange.this.getActivity(),"商品兑换成功");
-                // The balance and list are reloaded because the exchange changes them.
+                // The balance and list are reloaded from page 1 because the exchange changes them.
                 userZichan();
+                page = 1;
                 productListInfo();
             }
         });
@@ -317,8 +318,8 @@ public class FragmentExchange extends Fragment implements View.OnClickListener {
             @Override
             protected void success(String result) {
                 List<ProductBean> list = JSONObject.parseArray(StringUtil.convertResultData(result,"productListInfo"), ProductBean.class);
-                // Page 1 rebuilds the adapter with the current screen width. Later pages only
-                // notify the adapter created on page 1.
+                // Page 1 rebuilds the adapter with the current screen width. Later pages notify
+                // it, or build it when page 1 had none.
                 if (page == 1) {
                     mList.clear();
                     if (list != null && list.size() > 0) {
@@ -339,7 +340,12 @@ public class FragmentExchange extends Fragment implements View.OnClickListener {
                         mList.addAll(list);
                         gridview.setVisibility(View.VISIBLE);
                         tv_no.setVisibility(View.GONE);
-                        exchangeAdapter.notifyDataSetChanged();
+                        if (exchangeAdapter == null) {
+                            exchangeAdapter = new ExchangeAdapter(FragmentExchange.this.getActivity(),mList,mScreenWidth);
+                            gridview.setAdapter(exchangeAdapter);
+                        } else {
+                            exchangeAdapter.notifyDataSetChanged();
+                        }
                     } else {
                         tv_no.setVisibility(View.GONE);
                         Toast.makeText(FragmentExchange.this.getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();

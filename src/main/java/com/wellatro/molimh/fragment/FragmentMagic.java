@@ -136,6 +136,7 @@ public class FragmentMagic extends Fragment implements View.OnClickListener {
             @Override
             protected void success(String content) {
                 List<RewardUserBean> list = JSONObject.parseArray(StringUtil.convertResultData(content, "rewardUsers"), RewardUserBean.class);
+                vf.removeAllViews();
                 if (list != null && list.size() > 0) {
                     // Each notice becomes one inflated bar added as a child of the ViewFlipper,
                     // which cycles through them.
@@ -200,7 +201,7 @@ public class FragmentMagic extends Fragment implements View.OnClickListener {
 
     /**
      * Paging contract: page 1 replaces the list and its adapter, and any later page appends to
-     * mList through the existing adapter.
+     * mList through the adapter, made then if page 1 had none.
      */
     private void magicBoxListInfo() {
         Map map = new HashMap();
@@ -228,7 +229,8 @@ public class FragmentMagic extends Fragment implements View.OnClickListener {
                         mList.clear();
                         if (magicBoxInfoBean.boxlist != null && magicBoxInfoBean.boxlist.size() > 0) {
                             mList.addAll(magicBoxInfoBean.boxlist);
-                            // A new adapter is only created on page 1, and later pages reuse it.
+                            // Page 1 makes a new adapter; later pages reuse it, or make it when page 1
+                            // had none.
                             adapter = new MagicAdapter(getActivity(), mList);
                             listView.setAdapter(adapter);
                             listView.setVisibility(View.VISIBLE);
@@ -242,7 +244,12 @@ public class FragmentMagic extends Fragment implements View.OnClickListener {
                             mList.addAll(magicBoxInfoBean.boxlist);
                             listView.setVisibility(View.VISIBLE);
                             tv_no.setVisibility(View.GONE);
-                            adapter.notifyDataSetChanged();
+                            if (adapter == null) {
+                                adapter = new MagicAdapter(getActivity(), mList);
+                                listView.setAdapter(adapter);
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                         } else {
                             tv_no.setVisibility(View.GONE);
                             // When a later page returns no box list, the toast shows "no more

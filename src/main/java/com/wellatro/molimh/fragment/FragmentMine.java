@@ -378,7 +378,10 @@ public class FragmentMine extends Fragment implements View.OnClickListener {
                 // The parsed profile is cached under "userinfo" before the views are filled, so
                 // the cache is updated even if drawing fails.
                 Hawk.put("userinfo",userInfoBean);
-                initUserView(userInfoBean);
+                // An empty profile is not drawn: initUserView would ask for it again, without end.
+                if (userInfoBean != null) {
+                    initUserView(userInfoBean);
+                }
             }
         });
     }
@@ -494,6 +497,10 @@ public class FragmentMine extends Fragment implements View.OnClickListener {
                     oldgroupid = buttonBean.groupid;
 
                 } else {
+                    if (buttonBean.groupid != oldgroupid) {
+                        ((ButtonBean)list.get(i-1)).isLastGroupId = true;
+                        buttonBean.isFirstGroupId = true;
+                    }
                     buttonBean.isLastGroupId = true;
 
                 }

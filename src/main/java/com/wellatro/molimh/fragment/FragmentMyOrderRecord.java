@@ -200,6 +200,8 @@ public class FragmentMyOrderRecord extends Fragment implements View.OnClickListe
      * 订单列表的接口
      */
     private void myOrderRecord() {
+        // The answer is handled with the page it was asked for, even if a refresh reset the field.
+        final int page = this.page;
 
         Map<String, Object> mapParams = new HashMap<>();
         mapParams.put("uid", Hawk.get("uid"));
@@ -229,14 +231,19 @@ public class FragmentMyOrderRecord extends Fragment implements View.OnClickListe
                         lv_record.setVisibility(View.GONE);
                     }
                 } else {
-                    // Later pages append to the page-1 list and refresh the existing adapter. An
-                    // empty but non-null result still counts as data. Only null shows the
-                    // no-more-data toast.
+                    // Later pages append to the page-1 list and refresh the adapter, made here if page
+                    // 1 had none. An empty but non-null result still counts as data. Only null shows
+                    // the no-more-data toast.
                     if (outClassifyData != null) {
                         mList.addAll(outClassifyData);
                         lv_record.setVisibility(View.VISIBLE);
                         tv_no.setVisibility(View.GONE);
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new MyOrderRecordAdapter(getActivity(), mList);
+                            lv_record.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     } else {
                         tv_no.setVisibility(View.GONE);
                         Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();

@@ -298,10 +298,12 @@ public class FragmentOpenBoxRecord extends Fragment implements View.OnClickListe
         RestClient.post(UrlUtils.recycleConfirm(), params, getActivity(), new LoadingResponseHandler(getActivity(), true, refreshLayout, "recycleOrSend") {
             @Override
             protected void success(String response) {
-                // After success the list reloads from page 1 with minstate 0, which is all tiers.
+                // After success the list reloads from page 1 with minstate 0, which is all tiers,
+                // and the "all" tab is highlighted.
                 ToastUtils.showToast(getActivity(), status == 1 ? "提货成功" : "回收成功");
                 page = 1;
                 minstate = 0;
+                changeStyle(R.id.tv_all, minstate);
                 openBoxRecord();
             }
         });
@@ -531,7 +533,12 @@ public class FragmentOpenBoxRecord extends Fragment implements View.OnClickListe
                         mList.addAll(list);
                         lv_record.setVisibility(View.VISIBLE);
                         tv_no.setVisibility(View.GONE);
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new OpenBoxRecordAdapter(getActivity(), mList);
+                            lv_record.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     } else {
                         tv_no.setVisibility(View.GONE);
                         Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();

@@ -118,6 +118,10 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
         adSpaceInfo();
         shopTopImg();
         page = 1;
+        // A refresh reloads the chosen category's first page; the first load chooses one itself.
+        if (oneid != null) {
+            productListInfo(page, oneid);
+        }
         productCategory();
     }
 
@@ -190,6 +194,14 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
     private void setListener() {
         iv_shop_top_1.setOnClickListener(this);
         iv_shop_top_2.setOnClickListener(this);
+        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                // A swipe by hand moves the dots and the next tick on from the page shown.
+                selectDot = position;
+                changeCirclesView(selectDot);
+            }
+        });
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             refreshData();
             // Ends the refresh animation after one second, whatever the state of the requests.
@@ -251,9 +263,12 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
                 }
 
                 String string2 = StringUtil.convertResultData(result, "productCategory");
-                // The parsed result replaces the list and may be null. The clear above only
-                // empties the previous list object.
+                // The parsed result replaces the list; a null result leaves an empty one. The clear
+                // above only empties the previous list object.
                 productCategoryList = (List) JSONObject.parseArray(string2, ProductCategoryBean.class);
+                if (productCategoryList == null) {
+                    productCategoryList = new ArrayList();
+                }
                 if (productCategoryList != null && productCategoryList.size() > 0) {
                     for (int i = 0; i < productCategoryList.size(); i++) {
                         ProductCategoryBean bean = (ProductCategoryBean) productCategoryList.get(i);
@@ -267,7 +282,7 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
                         tvCategory.setLayoutParams(new LinearLayout.LayoutParams(StringUtil.dip2px(getActivity(), 85), ViewGroup.LayoutParams.MATCH_PARENT));
                         tvCategory.setGravity(Gravity.CENTER);
 
-                        if (i == 0) {
+                        if (oneid == null ? i == 0 : oneid.equals(bean.oneid)) {
                             tvCategory.setTextColor(getResources().getColor(R.color.white));
                             tvCategory.setBackgroundResource(R.mipmap.ic_category_sel);
                         } else {
@@ -381,6 +396,9 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
                 mAdSpaceList.clear();
                 String string2 = StringUtil.convertResultData(result, "adSpaceInfo");
                 mAdSpaceList = (List) JSONObject.parseArray(string2, AdInfoBean.class);
+                if (mAdSpaceList == null) {
+                    mAdSpaceList = new ArrayList();
+                }
                 if (mAdSpaceList != null && mAdSpaceList.size() > 0) {
                     // Stop before mRunnable is replaced. removeCallbacks only removes the instance
                     // it is given, so a loop left running here would keep the old runnable posted

@@ -131,6 +131,7 @@ public class UpdateService extends Service {
                                         "SD卡不存在或者存储空间不足", Toast.LENGTH_SHORT).show();
                             }
                         });
+                        myHandler.sendEmptyMessage(DOWN_ERROR);
                         return null;
                     }
                     savePath = dirPath + File.separator + apkFileName;
@@ -171,8 +172,14 @@ public class UpdateService extends Service {
                         }
 
                     }
+                    // The stream ended before the reported length, or no length was sent.
+                    if (total != length) {
+                        myHandler.sendEmptyMessage(length < 0 ? DOWN_END : DOWN_ERROR);
+                    }
                     fos.close();
                     is.close();
+                } else {
+                    myHandler.sendEmptyMessage(DOWN_ERROR);
                 }
             } catch (MalformedURLException e) {
                 myHandler.sendEmptyMessage(DOWN_ERROR);
@@ -205,7 +212,7 @@ public class UpdateService extends Service {
      * 获取当前时间
      */
     public static String getCurDate() {
-        Time curTime = new Time("Asia/Beijing");
+        Time curTime = new Time("Asia/Shanghai");
         curTime.setToNow();
         return curTime.format("%Y-%m-%d");
     }

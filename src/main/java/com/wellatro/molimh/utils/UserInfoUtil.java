@@ -107,7 +107,7 @@ public class UserInfoUtil {
 
     public static String shareUrlCode(int isInvite) {
         UserInfoBean mUserInfoBean = Hawk.get("userinfo");
-        String resultStr = null;
+        String resultStr = mUserInfoBean.shareurl;
         resultStr += "?uid=" + String.valueOf((Object) Hawk.get("uid")) + "&wstate=" + isInvite;
         return resultStr;
     }
