@@ -124,9 +124,8 @@ public class BlueStoneTradeRecordActivity extends BaseActivity {
                     }
                 }else {
                     // Later pages append to mList, which the adapter holds (made here if page 1 had
-                    // none). A null result
-                    // shows the "no more data" toast. An empty list appends nothing and shows no
-                    // toast.
+                    // none). A null result shows the "no more data" toast. An empty list appends
+                    // nothing and shows no toast.
                     if (list != null){
                         mList.addAll(list);
                         lv_record.setVisibility(View.VISIBLE);

@@ -162,9 +162,8 @@ public class ProductInBoxsActivity extends BaseActivity {
                         }
                     } else {
                         // Later pages append to mList and notify its adapter, made here when page 1
-                        // had none. A
-                        // null boxlist shows the "no more" toast, while an empty non-null one adds
-                        // nothing without a message.
+                        // had none. A null boxlist shows the "no more" toast, while an empty
+                        // non-null one adds nothing without a message.
                         if (magicBoxInfoBean.boxlist != null) {
                             mList.addAll(magicBoxInfoBean.boxlist);
                             listView.setVisibility(View.VISIBLE);
