@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -72,7 +73,7 @@ public class ExchangeJobsTest extends TabJobs {
         tap(main, R.id.tv_stone_blue_sort); // cheapest first
         ProductBean cheapest = (ProductBean) grid.getAdapter().getItem(0);
         ViewGroup tab = (ViewGroup) main.mFragments[3].getView();
-        tab.getChildAt(0).scrollTo(0, ((ViewGroup) tab.getChildAt(0)).getChildAt(0).getHeight());
+        ((ScrollView) tab.getChildAt(0)).fullScroll(View.FOCUS_DOWN);
         pull(tab, true); // a later page (there is none) before the exchange
         tapRow(grid, 0);
         View pop = popup().getContentView();
