@@ -122,7 +122,7 @@ public class MyOrdersActivity extends BaseActivity {
     }
 
     @Override
-    protected void onClickEvent(View paramView) {
+    protected void onClickEvent(View v) {
 
     }
 

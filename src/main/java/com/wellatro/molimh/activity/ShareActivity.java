@@ -99,7 +99,7 @@ public class ShareActivity extends BaseActivity {
 	protected void findViewById() {
 	}
 	@Override
-	protected void loadViewLayout(Bundle s) {
+	protected void loadViewLayout(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_share);
 		ButterKnife.bind(this);
 		StringUtil.setStatusBarFullTransparent(mContext);
@@ -123,8 +123,8 @@ public class ShareActivity extends BaseActivity {
 		viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			
 			@Override
-			public void onPageSelected(int arg0) {
-				currentItem = arg0;
+			public void onPageSelected(int position) {
+				currentItem = position;
 				Log.d("currentItem "+currentItem);
 				if (currentItem==0) {
 					iv_left.setVisibility(View.GONE);
@@ -137,11 +137,11 @@ public class ShareActivity extends BaseActivity {
 			}
 			
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 			
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 		
@@ -153,8 +153,8 @@ public class ShareActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void onClickEvent(View paramView) {
-		switch (paramView.getId()) {
+	protected void onClickEvent(View v) {
+		switch (v.getId()) {
 		case R.id.iv_back:
 			finish();
 			break;

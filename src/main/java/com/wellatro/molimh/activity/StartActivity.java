@@ -56,7 +56,7 @@ public class StartActivity extends BaseActivity implements WeakHandler.IHandler 
 	}
 
 	@Override
-	protected void loadViewLayout(Bundle s) {
+	protected void loadViewLayout(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_start);
 		ButterKnife.bind(this);
 	}
@@ -77,7 +77,7 @@ public class StartActivity extends BaseActivity implements WeakHandler.IHandler 
 	}
 	
 	@Override
-	protected void onClickEvent(View paramView) {
+	protected void onClickEvent(View v) {
 		
 	}
 	@Override
