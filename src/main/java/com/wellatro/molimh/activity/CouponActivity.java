@@ -375,10 +375,10 @@ public class CouponActivity extends BaseActivity {
     }
 
     @Override
-    protected void onClickEvent(View paramView) {
+    protected void onClickEvent(View view) {
         // Tapping the active tab does nothing. Switching updates state and styling only; the list
         // keeps whatever its last response loaded.
-        switch (paramView.getId()){
+        switch (view.getId()){
             case R.id.llt_coupon_1:
                 if(state != 1){
                     state = 1;

@@ -81,7 +81,7 @@ public class FuliActivity extends BaseActivity {
     int rows = 10;
 
     @Override
-    protected void loadViewLayout(Bundle paramBundle) {
+    protected void loadViewLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_fuli);
         ButterKnife.bind(this);
         StatusBarCompat.translucentStatusBar(mContext);
@@ -154,8 +154,8 @@ public class FuliActivity extends BaseActivity {
     }
 
     @Override
-    protected void onClickEvent(View paramView) {
-        switch (paramView.getId()) {
+    protected void onClickEvent(View view) {
+        switch (view.getId()) {
             // Only tv_more is registered in setListener, so it is the only id handled here.
             case R.id.tv_more:
                 startActivity(new Intent(mContext, RewardAllRecordActivity.class));
