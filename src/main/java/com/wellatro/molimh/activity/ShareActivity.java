@@ -328,15 +328,15 @@ public class ShareActivity extends BaseActivity {
 	        // The bitmap takes the view's current width and height, so the view must already be
 	        // laid out. Bitmap.createBitmap rejects a zero width or height. The view is laid out
 	        // again at its own position and size before drawing.
-	        int w = (int) v.getX();
-	        int h = (int) v.getY();
-	        int x = (int) v.getWidth();
-	        int y = (int) v.getHeight();
-	        Bitmap bmp = Bitmap.createBitmap(x, y, Bitmap.Config.ARGB_8888);
+	        int left = (int) v.getX();
+	        int top = (int) v.getY();
+	        int width = (int) v.getWidth();
+	        int height = (int) v.getHeight();
+	        Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 	        Canvas c = new Canvas(bmp);
 	        // A white fill first, so transparent areas of the page come out white.
 	        c.drawColor(Color.WHITE);
-	        v.layout(w, h, w+x, h+y);
+	        v.layout(left, top, left+width, top+height);
 	        v.draw(c);
 	        return bmp;
 	    }

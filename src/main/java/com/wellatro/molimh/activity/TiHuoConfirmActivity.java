@@ -300,7 +300,7 @@ public class TiHuoConfirmActivity extends BaseActivity {
 
         TextView tv_pay_money = (TextView) customPopupWindow.getItemView(R.id.tv_pay_money);//要付款的金额
         tv_pay_money.setText("￥" + tihuoConfirmBean.payrmb);
-        RelativeLayout rlt_quanpay = (RelativeLayout) customPopupWindow.getItemView(R.id.rlt_alipay);
+        RelativeLayout rlt_alipay = (RelativeLayout) customPopupWindow.getItemView(R.id.rlt_alipay);
         RelativeLayout rlt_wxpay = (RelativeLayout) customPopupWindow.getItemView(R.id.rlt_wxpay);
         //支付方式
         XRadioGroup llt_pay_channel = (XRadioGroup) customPopupWindow.getItemView(R.id.llt_pay_channel);
@@ -325,7 +325,7 @@ public class TiHuoConfirmActivity extends BaseActivity {
                     rlt_wxpay.setVisibility(View.VISIBLE);
                     break;
                 case 2:
-                    rlt_quanpay.setVisibility(View.VISIBLE);
+                    rlt_alipay.setVisibility(View.VISIBLE);
                     break;
             }
         }
