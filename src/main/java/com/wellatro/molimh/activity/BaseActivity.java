@@ -112,9 +112,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		}
 
 		if (topView.topViews.size() > 0) {
-			for (View view1 : topView.topViews) {
-				if (view1 != null) {
-					view1.setVisibility(View.VISIBLE);
+			for (View view : topView.topViews) {
+				if (view != null) {
+					view.setVisibility(View.VISIBLE);
 				}
 			}
 		}

@@ -248,33 +248,33 @@ public class BoxOpenActivity extends BaseActivity {
                 tv_five_shot_name.setText(boxListBean1.productname);
                 Glide.with(mContext).load(boxListBean1 .bigimgpath).placeholder(R.mipmap.ic_default)
                         .error(R.mipmap.ic_default).into(iv_five_shot_img);
-                int res1 = 0;
-                int res2 = 0;
+                int frameRes = 0;
+                int shapeRes = 0;
                 String strShape = "";
                 switch (boxListBean1.boxtype){
                     case 1:
-                        res1 = R.mipmap.bg_box_open_pt;
-                        res2 = R.mipmap.bg_five_shot_shape_pt;
+                        frameRes = R.mipmap.bg_box_open_pt;
+                        shapeRes = R.mipmap.bg_five_shot_shape_pt;
                         strShape = "普通款";
                         break;
                     case 2:
-                        res1 = R.mipmap.bg_box_open_yincang;
-                        res2 = R.mipmap.bg_five_shot_shape_yincang;
+                        frameRes = R.mipmap.bg_box_open_yincang;
+                        shapeRes = R.mipmap.bg_five_shot_shape_yincang;
                         strShape = "隐藏款";
                         break;
                     case 3:
-                        res1 = R.mipmap.bg_box_open_xiyou;
-                        res2 = R.mipmap.bg_five_shot_shape_xiyou;
+                        frameRes = R.mipmap.bg_box_open_xiyou;
+                        shapeRes = R.mipmap.bg_five_shot_shape_xiyou;
                         strShape = "稀有款";
                         break;
                     case 4:
-                        res1 = R.mipmap.bg_box_open_zhizun;
-                        res2 = R.mipmap.bg_five_shot_shape_zhizun;
+                        frameRes = R.mipmap.bg_box_open_zhizun;
+                        shapeRes = R.mipmap.bg_five_shot_shape_zhizun;
                         strShape = "至尊款";
                         break;
                 }
-                rlt_five_shot.setBackgroundResource(res1);
-                tv_five_shot_shape.setBackgroundResource(res2);
+                rlt_five_shot.setBackgroundResource(frameRes);
+                tv_five_shot_shape.setBackgroundResource(shapeRes);
                 tv_five_shot_shape.setText(strShape);
                 // Items 0 and 1 go in the first row and the rest in the second, so five items
                 // split 2 + 3.

@@ -535,12 +535,12 @@ public class FriendListActivity extends BaseActivity {
 
     private void showSetWXDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.Dialog);
-        View gView = LayoutInflater.from(mContext).inflate(R.layout.dialog_wx_set, null);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_wx_set, null);
         Dialog dialog = builder.create();
         dialog.show();
         // The content view is replaced only after show(), because the dialog's window content is
         // installed when it is shown.
-        dialog.getWindow().setContentView(gView);
+        dialog.getWindow().setContentView(dialogView);
         dialog.getWindow().setGravity(Gravity.CENTER);
         // Clearing this flag lets the two EditTexts raise the soft keyboard inside the dialog.
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);

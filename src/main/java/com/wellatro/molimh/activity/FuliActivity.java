@@ -193,24 +193,24 @@ public class FuliActivity extends BaseActivity {
                             // imglist must have at least one entry, or this integer division
                             // throws.
                             size = size / fuliBean.imglist.size();
-                            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(size, size);
+                            LinearLayout.LayoutParams tileParams = new LinearLayout.LayoutParams(size, size);
                             // One LayoutParams instance is shared by every tile, so a change to it
                             // affects all of them.
-                            params2.leftMargin = StringUtil.dip2px(mContext, 2);
-                            params2.rightMargin = params2.leftMargin;
+                            tileParams.leftMargin = StringUtil.dip2px(mContext, 2);
+                            tileParams.rightMargin = tileParams.leftMargin;
                             // square image fitting inside the circle spanned by the frame, with a small inset
                             double pow = Math.sqrt(size * size / 2) - 5;
                             // size*size/2 is integer math before the root, and the cast truncates.
                             // For size 284: sqrt(40328) - 5 ≈ 195.8, which gives 195px.
-                            FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams((int) pow, (int) pow);
-                            params3.gravity = Gravity.CENTER;
+                            FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams((int) pow, (int) pow);
+                            imageParams.gravity = Gravity.CENTER;
                             for (int i = 0; i < fuliBean.imglist.size(); i++) {
                                 ProductBean productBean = fuliBean.imglist.get(i);
                                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_fuli, null);
                                 FrameLayout flt_product_img = (FrameLayout) view.findViewById(R.id.flt_product_img);
-                                flt_product_img.setLayoutParams(params2);
+                                flt_product_img.setLayoutParams(tileParams);
                                 ImageView iv_product_img = (ImageView) view.findViewById(R.id.iv_product_img);
-                                iv_product_img.setLayoutParams(params3);
+                                iv_product_img.setLayoutParams(imageParams);
                                 Glide.with(mContext).load(productBean.bigimgpath).placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(iv_product_img);
                                 TextView tv_product_name = (TextView) view.findViewById(R.id.tv_product_name);
                                 tv_product_name.setText(productBean.productname);
