@@ -173,7 +173,7 @@ public class ProductOrderActivity extends BaseActivity {
         if(productBean.attrList.size() > 0){
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < productBean.attrList.size(); i++) {
-                AttrBean attrBean = (AttrBean)productBean.attrList.get(i);
+                AttrBean attrBean = productBean.attrList.get(i);
                 sb.append(attrBean.name + attrBean.at_value + " ");
             }
             tv_product_attr.setText(sb.toString());

@@ -330,8 +330,8 @@ public class ShareActivity extends BaseActivity {
 	        // again at its own position and size before drawing.
 	        int left = (int) v.getX();
 	        int top = (int) v.getY();
-	        int width = (int) v.getWidth();
-	        int height = (int) v.getHeight();
+	        int width = v.getWidth();
+	        int height = v.getHeight();
 	        Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 	        Canvas c = new Canvas(bmp);
 	        // A white fill first, so transparent areas of the page come out white.
@@ -383,7 +383,7 @@ public class ShareActivity extends BaseActivity {
 	 */
 	private void checkUserShare() {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("uid", (String)Hawk.get("uid"));
+		params.put("uid", Hawk.get("uid"));
 		params.put("method", "ExeAddUserShare");
 		RequestParams mRequestParams = StringUtil.convertParams2(params, this);
 		RestClient.post(UrlUtils.checkUserShare(), mRequestParams, this, new LoadingResponseHandler(this, true, null,"checkUserShare") {
