@@ -107,8 +107,7 @@ public class ShareActivity extends BaseActivity {
 
 	@Override
 	protected TopView getTopViews() {
-		TopView topView = new TopView(topbar_iv_back, topbar_tv_title, topbar_tv_right);
-		return topView;
+		return new TopView(topbar_iv_back, topbar_tv_title, topbar_tv_right);
 	}
 	
 	@Override
@@ -179,12 +178,12 @@ public class ShareActivity extends BaseActivity {
 			// The file path is an empty string when storage is not mounted or the write fails, and
 			// that value is still handed to the share call.
 			shareImgUrl = viewSaveToImage(mViews.get(currentItem));
-			WXShareWxUtil shareWxUtil_1 = new WXShareWxUtil(mContext, 2, 1, shareImgUrl, "", "分享朋友", "朋友");
+			new WXShareWxUtil(mContext, 2, 1, shareImgUrl, "", "分享朋友", "朋友");
 			break;
 		case R.id.tv_wx_friends:
 			Log.d("分享了 "+currentItem);
 			shareImgUrl = viewSaveToImage(mViews.get(currentItem));
-			WXShareWxUtil shareWxUtil = new WXShareWxUtil(mContext, 1, 1, shareImgUrl, "", "分享朋友圈", "朋友圈");
+			new WXShareWxUtil(mContext, 1, 1, shareImgUrl, "", "分享朋友圈", "朋友圈");
 			break;
 		case R.id.iv_open_wx:
 			BitmapHelper.openWeixin(mContext);
@@ -303,8 +302,7 @@ public class ShareActivity extends BaseActivity {
 	        Bitmap bitmap = loadBitmapFromView(view);
 	 
 			try {
-				String dir = Environment.MEDIA_MOUNTED; //判断sd卡是否存在
-				boolean sdCardExist =Environment.getExternalStorageState().equals(dir);
+				boolean sdCardExist =Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED); //判断sd卡是否存在
 				if(sdCardExist){
 					File file = FileUtils.getFileFromName("YPP","myShareImg.jpg");
 					FileOutputStream fout = new FileOutputStream(file);
