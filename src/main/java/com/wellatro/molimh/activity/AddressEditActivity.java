@@ -313,7 +313,7 @@ public class AddressEditActivity extends BaseActivity {
             return;
         }
         //是否默认
-        final int isDetail = (int) iv_default.getTag();
+        final int isDefault = (int) iv_default.getTag();
         Map<String, Object> param = new HashMap<>();
         // Only edits send an id. For an add, the new id is read back from the reply.
         if (flag == 1)
@@ -325,7 +325,7 @@ public class AddressEditActivity extends BaseActivity {
         param.put("city", city);
         param.put("area", area);
         param.put("address", addressDetail);
-        param.put("isdefault", isDetail);
+        param.put("isdefault", isDefault);
         param.put("state", flag == 0 ? 1 : 2);
         param.put("method", "ExeMallddress");
         RequestParams params = StringUtil.convertParams2(param, mContext);

@@ -58,7 +58,7 @@ public class BoxOpenActivity extends BaseActivity {
 
     BoxPayBean boxPayBean;
     BoxInfoBean boxInfoBean;
-    List<BoxListBean> boxListBean;
+    List<BoxListBean> boxList;
 
     @BindView(R.id.iv_open_box_gif)
     ImageView iv_open_box_gif;
@@ -202,21 +202,21 @@ public class BoxOpenActivity extends BaseActivity {
         // only after the animation ends.
         boxPayBean = (BoxPayBean) getIntent().getSerializableExtra("boxPay");
         boxInfoBean = boxPayBean.boxinfo;
-        boxListBean = boxPayBean.boxlist;
+        boxList = boxPayBean.boxlist;
 
         // Only kainumber 1 and 5 have layouts. Any other value leaves both panels hidden.
         if (boxInfoBean.kainumber == 1) {
-            BoxListBean boxListBean1 = boxListBean.get(0);
+            BoxListBean boxListBean = boxList.get(0);
             llt_one_shot.setVisibility(View.VISIBLE);
-            Glide.with(mContext).load(boxListBean1.bigimgpath ).placeholder(R.mipmap.ic_default)
+            Glide.with(mContext).load(boxListBean.bigimgpath ).placeholder(R.mipmap.ic_default)
                     .error(R.mipmap.ic_default).into(iv_one_shot_img);
-            tv_one_shot_name.setText(boxListBean1.productname);
-            tv_one_shot_price.setText("￥"+boxListBean1.paymoney);
+            tv_one_shot_name.setText(boxListBean.productname);
+            tv_one_shot_price.setText("￥"+boxListBean.paymoney);
             int res = 0;
             String strShape = "";
             // boxtype 1 to 4 choose the badge and its label. Any other value keeps res at 0, which
             // clears the background, and leaves the label empty.
-            switch (boxListBean1.boxtype){
+            switch (boxListBean.boxtype){
                 case 1:
                     res = R.mipmap.ic_shape_pt;
                     strShape = "普通款";
@@ -238,20 +238,20 @@ public class BoxOpenActivity extends BaseActivity {
             tv_one_shot_shape.setText(strShape);
         }else if (boxInfoBean.kainumber == 5){
             llt_five_shot.setVisibility(View.VISIBLE);
-            for (int i = 0; i < boxListBean.size(); i++) {
-                BoxListBean boxListBean1 = boxListBean.get(i);
+            for (int i = 0; i < boxList.size(); i++) {
+                BoxListBean boxListBean = boxList.get(i);
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_box_open_five_shot,null);
                 RelativeLayout rlt_five_shot = (RelativeLayout) view.findViewById(R.id.rlt_five_shot);
                 TextView tv_five_shot_shape = (TextView) view.findViewById(R.id.tv_five_shot_shape);
                 ImageView iv_five_shot_img = (ImageView) view.findViewById(R.id.iv_five_shot_img);
                 TextView tv_five_shot_name = (TextView) view.findViewById(R.id.tv_five_shot_name);
-                tv_five_shot_name.setText(boxListBean1.productname);
-                Glide.with(mContext).load(boxListBean1 .bigimgpath).placeholder(R.mipmap.ic_default)
+                tv_five_shot_name.setText(boxListBean.productname);
+                Glide.with(mContext).load(boxListBean .bigimgpath).placeholder(R.mipmap.ic_default)
                         .error(R.mipmap.ic_default).into(iv_five_shot_img);
                 int frameRes = 0;
                 int shapeRes = 0;
                 String strShape = "";
-                switch (boxListBean1.boxtype){
+                switch (boxListBean.boxtype){
                     case 1:
                         frameRes = R.mipmap.bg_box_open_pt;
                         shapeRes = R.mipmap.bg_five_shot_shape_pt;
@@ -297,7 +297,7 @@ public class BoxOpenActivity extends BaseActivity {
         map.put("orderno", recycleOrders());
         map.put("status", 2);
         // huistype is taken from the first item for the whole batch, so boxlist must not be empty.
-        map.put("huistype", boxListBean.get(0).huistype);
+        map.put("huistype", boxList.get(0).huistype);
         map.put("method", "ExeWriteBoxRecoveryCheck");
         RequestParams params = StringUtil.convertParams2(map,mContext);
         RestClient.post(UrlUtils.recyclyReadlly(), params,mContext,new LoadingResponseHandler(mContext, true,null,"recyclyReadlly") {
@@ -315,8 +315,8 @@ public class BoxOpenActivity extends BaseActivity {
      */
     private String recycleOrders() {
         StringBuilder orderNo = new StringBuilder();
-        for (int i = 0; i < boxListBean.size(); i++) {
-            BoxListBean listBean = boxListBean.get(i);
+        for (int i = 0; i < boxList.size(); i++) {
+            BoxListBean listBean = boxList.get(i);
             if (i == 0){
                 orderNo.append(listBean.orderno);
             }else {
@@ -372,7 +372,7 @@ public class BoxOpenActivity extends BaseActivity {
         map.put("uid", Hawk.get("uid"));
         map.put("orderno", recycleOrders());
         map.put("status", 2);
-        map.put("huistype", boxListBean.get(0).huistype);
+        map.put("huistype", boxList.get(0).huistype);
         map.put("thid", 0);
         map.put("method", "ExeWriteBoxRecovery");
         RequestParams params = StringUtil.convertParams2(map,mContext);

@@ -79,7 +79,7 @@ public class FindPwdActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 code = s.toString();
-                checkBtnLoginCanUse();
+                checkBtnCommitCanUse();
             }
 
             @Override
@@ -96,7 +96,7 @@ public class FindPwdActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 pwd = s.toString();
-                checkBtnLoginCanUse();
+                checkBtnCommitCanUse();
             }
 
             @Override
@@ -113,7 +113,7 @@ public class FindPwdActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 pwd_again = s.toString();
-                checkBtnLoginCanUse();
+                checkBtnCommitCanUse();
             }
 
             @Override
@@ -130,7 +130,7 @@ public class FindPwdActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 phone = s.toString();
-                checkBtnLoginCanUse();
+                checkBtnCommitCanUse();
             }
 
             @Override
@@ -140,7 +140,7 @@ public class FindPwdActivity extends BaseActivity {
         });
     }
 
-    private void checkBtnLoginCanUse() {
+    private void checkBtnCommitCanUse() {
         // All four inputs must be non-blank to enable submit. This is the only gate in front of
         // commit(), which itself only compares the two passwords.
         if (!StringUtil.isBlank(phone) && !StringUtil.isBlank(code) && !StringUtil.isBlank(pwd) && !StringUtil.isBlank(pwd_again)) {

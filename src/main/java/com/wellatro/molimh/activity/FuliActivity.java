@@ -199,10 +199,10 @@ public class FuliActivity extends BaseActivity {
                             tileParams.leftMargin = StringUtil.dip2px(mContext, 2);
                             tileParams.rightMargin = tileParams.leftMargin;
                             // square image fitting inside the circle spanned by the frame, with a small inset
-                            double pow = Math.sqrt(size * size / 2) - 5;
+                            double imageSize = Math.sqrt(size * size / 2) - 5;
                             // size*size/2 is integer math before the root, and the cast truncates.
                             // For size 284: sqrt(40328) - 5 ≈ 195.8, which gives 195px.
-                            FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams((int) pow, (int) pow);
+                            FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams((int) imageSize, (int) imageSize);
                             imageParams.gravity = Gravity.CENTER;
                             for (int i = 0; i < fuliBean.imglist.size(); i++) {
                                 ProductBean productBean = fuliBean.imglist.get(i);
