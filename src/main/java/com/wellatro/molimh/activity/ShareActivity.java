@@ -296,7 +296,7 @@ public class ShareActivity extends BaseActivity {
 	    	String result = "";
 	    	 view.setDrawingCacheEnabled(true);
 	         //设置绘图缓存质量
-	         view.setDrawingCacheQuality(1048576);
+	         view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 	         //设置绘图缓存背景颜色
 	         view.setDrawingCacheBackgroundColor(Color.WHITE);
 	        Bitmap bitmap = loadBitmapFromView(view);
