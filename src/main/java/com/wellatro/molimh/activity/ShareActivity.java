@@ -278,9 +278,9 @@ public class ShareActivity extends BaseActivity {
     			public void handleMessage(Message msg) {
     				super.handleMessage(msg);
     				if (msg.what==1) {
-    					UserInfoBean userInfoBean2 = Hawk.get("userinfo");
-    					String uid = userInfoBean2.uid;
-						shareCodeUrl = userInfoBean2.shareurl + uid;
+    					UserInfoBean latestUserInfo = Hawk.get("userinfo");
+    					String uid = latestUserInfo.uid;
+						shareCodeUrl = latestUserInfo.shareurl + uid;
 						Bitmap qrImage = CodeImageUtil.createQRImage(shareCodeUrl, StringUtil.dip2px(mContext, 90),StringUtil.dip2px(mContext, 90));
 						iv_share_image.setImageBitmap(qrImage);
 					}

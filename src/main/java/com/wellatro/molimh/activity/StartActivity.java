@@ -103,8 +103,8 @@ public class StartActivity extends BaseActivity implements WeakHandler.IHandler 
 		PopupWindow popmWindow = new PopupWindow(view,WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
 		// 0xFFFFFF has a zero alpha byte, so the popup background is fully transparent.
 		popmWindow.setBackgroundDrawable(new ColorDrawable(0xFFFFFF));
-		View view2 = LayoutInflater.from(this).inflate(R.layout.activity_start, null);
-		popmWindow.showAtLocation(view2, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
+		View anchorView = LayoutInflater.from(this).inflate(R.layout.activity_start, null);
+		popmWindow.showAtLocation(anchorView, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
 		popmWindow.setFocusable(true);
 		view.setFocusable(true);
 		view.setFocusableInTouchMode(true);
