@@ -184,7 +184,7 @@ public class GreenStoneBuyActivity extends BaseActivity {
                         // Copied into a final local so the click lambda keeps this row's index
                         // rather than the loop variable.
                         final int position = i;
-                        view.setOnClickListener(view1 -> {
+                        view.setOnClickListener(v -> {
                             // Tapping a row records the package id and price that payConfirm later
                             // sends in mode 0.
                             id = mTixianBean.id;
@@ -294,10 +294,10 @@ public class GreenStoneBuyActivity extends BaseActivity {
         XRadioGroup llt_pay_channel = (XRadioGroup) browserPopupWindow_add_pic.getItemView(R.id.llt_pay_channel);
 
         //选择支付方式
-        llt_pay_channel.setOnCheckedChangeListener((group, i) -> {
+        llt_pay_channel.setOnCheckedChangeListener((group, checkedId) -> {
             // Only these two buttons change classtype, to 1 for WeChat and 2 for Alipay. Other ids
             // leave the earlier choice in place.
-            switch (i) {
+            switch (checkedId) {
                 case R.id.rb_wx:
                     classtype = 1;
                     break;

@@ -128,10 +128,10 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void onClickEvent(View paramView) {
+    protected void onClickEvent(View view) {
         // WeChat login and both phone buttons require the agreement checkbox. The two agreement
         // links stay open regardless.
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             case R.id.btn_phone_reg:
                 if (cb_xieyi.isChecked()) {
                     Intent intentPhone = new Intent(LoginActivity.this, LoginFromPhoneNewActivity.class);

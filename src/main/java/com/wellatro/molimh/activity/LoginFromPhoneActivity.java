@@ -130,8 +130,8 @@ public class LoginFromPhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void onClickEvent(View paramView) {
-        switch (paramView.getId()) {
+    protected void onClickEvent(View view) {
+        switch (view.getId()) {
             case R.id.iv_back:
                 finish();
                 break;

@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity {
 		tv_title.setText("系统公告");
 		tv_left.setVisibility(View.VISIBLE);
 		tv_left.setText("我知道了");
-		tv_left.setOnClickListener(view1 -> dialog.dismiss());
+		tv_left.setOnClickListener(v -> dialog.dismiss());
 		tv_content.setText(msg);
 	}
 
@@ -289,7 +289,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onClickEvent(View paramView) {
+	protected void onClickEvent(View view) {
 
 	}
 

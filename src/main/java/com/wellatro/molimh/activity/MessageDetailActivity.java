@@ -170,7 +170,7 @@ public class MessageDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onClickEvent(View paramView) {
+    protected void onClickEvent(View view) {
 
     }
 

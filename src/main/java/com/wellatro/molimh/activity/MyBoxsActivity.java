@@ -124,7 +124,7 @@ public class MyBoxsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onClickEvent(View paramView) {
+    protected void onClickEvent(View view) {
 
     }
 
