@@ -308,8 +308,8 @@ public class GreenStoneBuyActivity extends BaseActivity {
         });
         //支付方式
         for (int i = 0; i < payList.size(); i++) {
-            int type = ((PayOrTXBean) payList.get(i)).classtype;
-            switch (type) {
+            int channelType = ((PayOrTXBean) payList.get(i)).classtype;
+            switch (channelType) {
                 case 1://微信
                     rlt_wxpay.setVisibility(View.VISIBLE);
                     break;

@@ -145,8 +145,8 @@ public class LoginFromPhoneActivity extends BaseActivity {
                 loginPhoneFromCodeOrNO(1);
                 break;
             case R.id.tv_send_code:
-                final String phonee = et_phone.getText().toString().trim();
-                if (StringUtil.isBlank(phonee)) {
+                final String phoneForCode = et_phone.getText().toString().trim();
+                if (StringUtil.isBlank(phoneForCode)) {
                     ToastUtils.showToast(mContext, "请输入手机号");
                 } else {
                     Map map = new HashMap();
@@ -154,7 +154,7 @@ public class LoginFromPhoneActivity extends BaseActivity {
                     // and that null is what gets sent.
                     map.put("uid", Hawk.get("uid"));
                     map.put("method", "ExeUserPhoneSelect");
-                    map.put("phone", phonee);
+                    map.put("phone", phoneForCode);
 
                     RequestParams params = StringUtil.convertParams2(map, mContext);
                     RestClient.post(UrlUtils.checkPhoneIsReg(), params, mContext, new LoadingResponseHandler(mContext, true, null, "checkPhoneIsReg") {
@@ -166,7 +166,7 @@ public class LoginFromPhoneActivity extends BaseActivity {
                             if ("1".equals(data)) {
                                 loginFromWx();
                             } else {
-                                sendCodeWhenLoginByPhoneCode(phonee);
+                                sendCodeWhenLoginByPhoneCode(phoneForCode);
                             }
                         }
                     });
@@ -534,12 +534,12 @@ public class LoginFromPhoneActivity extends BaseActivity {
                     int time = msg.arg1;
                     if (time > 0) {
                         tv_send_code.setText((--time) + "s");
-                        Message msg1 = Message.obtain();
-                        msg1.what = 103;
-                        msg1.obj = dialog;
-                        msg1.arg1 = time;
+                        Message nextTick = Message.obtain();
+                        nextTick.what = 103;
+                        nextTick.obj = dialog;
+                        nextTick.arg1 = time;
 
-                        loginHandler.sendMessageDelayed(msg1, 1000L);
+                        loginHandler.sendMessageDelayed(nextTick, 1000L);
                     } else {
                         tv_send_code.setText("发送验证码");
                         tv_send_code.setEnabled(true);
@@ -554,11 +554,11 @@ public class LoginFromPhoneActivity extends BaseActivity {
                    // tv_send_code here is the activity field, so this countdown drives the
                    // SMS-login screen, while 103 drives the bind dialog.
                    tv_send_code.setText((--time) + "s");
-                    Message msg1 = Message.obtain();
-                    msg1.what = 104;
-                    msg1.arg1 = time;
+                    Message nextTick = Message.obtain();
+                    nextTick.what = 104;
+                    nextTick.arg1 = time;
 
-                    loginHandler.sendMessageDelayed(msg1, 1000L);
+                    loginHandler.sendMessageDelayed(nextTick, 1000L);
                 } else {
                     tv_send_code.setText("发送验证码");
                     tv_send_code.setEnabled(true);

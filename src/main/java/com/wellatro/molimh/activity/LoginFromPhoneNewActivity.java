@@ -153,14 +153,14 @@ public class LoginFromPhoneNewActivity extends BaseActivity {
                 loginPhoneFromCodeOrNO(0);
                 break;
             case R.id.btn_phone_reg:
-                String phone1 = et_phone.getText().toString().trim();
+                String regPhone = et_phone.getText().toString().trim();
                 String pwd = et_pwd.getText().toString().trim();
-                String phonecode1 = et_code.getText().toString().trim();
+                String regCode = et_code.getText().toString().trim();
                 // Registration needs all three of phone, password and SMS code.
-                if(StringUtil.isBlank(phone1)||StringUtil.isBlank(pwd)||StringUtil.isBlank(phonecode1)){
+                if(StringUtil.isBlank(regPhone)||StringUtil.isBlank(pwd)||StringUtil.isBlank(regCode)){
                     ToastUtils.showToast(mContext,"请输入手机号密码和手机验证码");
                 }else{
-                    regByPhone(phone1,pwd,phonecode1);
+                    regByPhone(regPhone,pwd,regCode);
                 }
                 break;
             case R.id.btn_login_phone_no:
@@ -170,11 +170,11 @@ public class LoginFromPhoneNewActivity extends BaseActivity {
                 startActivity(new Intent(mContext,FindPwdActivity.class));
                 break;
             case R.id.tv_send_code:
-                String phone0 = et_phone.getText().toString().trim();
-                if (StringUtil.isBlank(phone0)) {
+                String phoneForCode = et_phone.getText().toString().trim();
+                if (StringUtil.isBlank(phoneForCode)) {
                     ToastUtils.showToast(mContext, "请输入手机号");
                 }else{
-                    sendCodeWhenLoginByPhoneCode(phone0);
+                    sendCodeWhenLoginByPhoneCode(phoneForCode);
                 }
                 break;
             default:
@@ -449,11 +449,11 @@ public class LoginFromPhoneNewActivity extends BaseActivity {
                     if (time > 0) {
                         time -= 1;
                         tv_send_code.setText(time + "s");
-                        Message msg1 = Message.obtain();
-                        msg1.what = 103;
-                        msg1.obj = dialog;
-                        msg1.arg1 = time;
-                        loginHandler.sendMessageDelayed(msg1, 1000);
+                        Message nextTick = Message.obtain();
+                        nextTick.what = 103;
+                        nextTick.obj = dialog;
+                        nextTick.arg1 = time;
+                        loginHandler.sendMessageDelayed(nextTick, 1000);
                     } else {
                         tv_send_code.setText("发送验证码");
                         tv_send_code.setEnabled(true);
@@ -464,10 +464,10 @@ public class LoginFromPhoneNewActivity extends BaseActivity {
                 if (time > 0) {
                     time -= 1;
                     tv_send_code.setText(time + "s");
-                    Message msg1 = Message.obtain();
-                    msg1.what = 104;
-                    msg1.arg1 = time;
-                    loginHandler.sendMessageDelayed(msg1, 1000);
+                    Message nextTick = Message.obtain();
+                    nextTick.what = 104;
+                    nextTick.arg1 = time;
+                    loginHandler.sendMessageDelayed(nextTick, 1000);
                 } else {
                     tv_send_code.setText("发送验证码");
                     tv_send_code.setEnabled(true);

@@ -274,12 +274,12 @@ public class MyInfoActivity extends BaseActivity {
      */
     private void fillBitmapToImageView(BitBean bb, ImageView iv_pic) {
         // The helper turns the path into a BitBean, and only its file is uploaded.
-        BitBean bbuu = BitmapHelper.createBitFromPath(mContext, bb);
+        BitBean uploadBean = BitmapHelper.createBitFromPath(mContext, bb);
         if (iv_pic.getVisibility() == View.GONE) {
             iv_pic.setVisibility(View.VISIBLE);
         }
         // The header image changes only after the server returns the new URL.
-        uploadImage(bbuu, iv_pic);
+        uploadImage(uploadBean, iv_pic);
     }
 
     @Override
