@@ -269,7 +269,7 @@ public class GreenStoneBuyActivity extends BaseActivity {
     }
 
     private void showPayPopWindow(final List payList) {
-        final CustomPopupWindow browserPopupWindow_add_pic = new CustomPopupWindow.Builder()
+        final CustomPopupWindow payPopupWindow = new CustomPopupWindow.Builder()
                 .setContext(mContext)
                 .setContentView(R.layout.layout_order_pay_popwindow_show)
                 .setwidth(LinearLayout.LayoutParams.MATCH_PARENT)
@@ -280,18 +280,18 @@ public class GreenStoneBuyActivity extends BaseActivity {
                 .builder()
                 .showAtLocation(R.layout.activity_product_detail, Gravity.BOTTOM, 0, 0);
         //关闭弹窗
-        ImageView iv_close = (ImageView) browserPopupWindow_add_pic.getItemView(R.id.iv_close);
-        iv_close.setOnClickListener(view -> browserPopupWindow_add_pic.dismiss());
+        ImageView iv_close = (ImageView) payPopupWindow.getItemView(R.id.iv_close);
+        iv_close.setOnClickListener(view -> payPopupWindow.dismiss());
 
 
-        TextView tv_pay_money = (TextView) browserPopupWindow_add_pic.getItemView(R.id.tv_pay_money);
+        TextView tv_pay_money = (TextView) payPopupWindow.getItemView(R.id.tv_pay_money);
         // payprice is the price of the last tapped package row, or in mode 1 the order's price.
         tv_pay_money.setText("￥" + payprice);
 
-        RelativeLayout rlt_alipay = (RelativeLayout) browserPopupWindow_add_pic.getItemView(R.id.rlt_alipay);
-        RelativeLayout rlt_wxpay = (RelativeLayout) browserPopupWindow_add_pic.getItemView(R.id.rlt_wxpay);
+        RelativeLayout rlt_alipay = (RelativeLayout) payPopupWindow.getItemView(R.id.rlt_alipay);
+        RelativeLayout rlt_wxpay = (RelativeLayout) payPopupWindow.getItemView(R.id.rlt_wxpay);
 
-        XRadioGroup llt_pay_channel = (XRadioGroup) browserPopupWindow_add_pic.getItemView(R.id.llt_pay_channel);
+        XRadioGroup llt_pay_channel = (XRadioGroup) payPopupWindow.getItemView(R.id.llt_pay_channel);
 
         //选择支付方式
         llt_pay_channel.setOnCheckedChangeListener((group, checkedId) -> {
@@ -320,14 +320,14 @@ public class GreenStoneBuyActivity extends BaseActivity {
         }
 
         //确认支付
-        TextView tv_pay = (TextView) browserPopupWindow_add_pic.getItemView(R.id.tv_pay);
+        TextView tv_pay = (TextView) payPopupWindow.getItemView(R.id.tv_pay);
 
         tv_pay.setOnClickListener(view -> {
             // A tap does nothing until a channel exists and a method has been picked. classtype is
             // a field, so a choice from an earlier popup still counts.
             if (payList.size() > 0) {//支付通道存在才能支付
                 if (classtype > 0) {
-                    payConfirm(browserPopupWindow_add_pic);
+                    payConfirm(payPopupWindow);
                 }
             }
         });

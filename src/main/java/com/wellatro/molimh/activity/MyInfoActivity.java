@@ -81,7 +81,7 @@ public class MyInfoActivity extends BaseActivity {
     /**
      * Fixed camera output file in the app's external pictures directory.
      */
-    File fileUri = new File(directory, "/photo.jpg");
+    File photoFile = new File(directory, "/photo.jpg");
     /**
      * Created in processLogic, so handleMessage runs on that thread's looper rather than on the
      * worker threads started in onActivityResult.
@@ -223,7 +223,7 @@ public class MyInfoActivity extends BaseActivity {
         // Remembers the target view, because the camera, gallery and handler paths all fill it
         // later and asynchronously.
         iv_pic = iv_img;
-        CustomPopupWindow mscreenPhotoPopWindow = new CustomPopupWindow.Builder()
+        CustomPopupWindow photoPopWindow = new CustomPopupWindow.Builder()
                 .setContext(mContext)
                 .setContentView(R.layout.item_popupwindows)
                 .setwidth(ViewGroup.LayoutParams.MATCH_PARENT).setheight(ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -231,15 +231,15 @@ public class MyInfoActivity extends BaseActivity {
                 .setAnimationStyle(R.style.PopupBottomAnimation)
                 .builder()
                 .showAtLocation(R.layout.activity_my_info, Gravity.BOTTOM, 0, 0);
-        Button btn_take = (Button) mscreenPhotoPopWindow.getItemView(R.id.item_popupwindows_camera);
-        Button btn_Pick = (Button) mscreenPhotoPopWindow.getItemView(R.id.item_popupwindows_Photo);
-        Button btn_cancel = (Button) mscreenPhotoPopWindow.getItemView(R.id.item_popupwindows_cancel);
+        Button btn_take = (Button) photoPopWindow.getItemView(R.id.item_popupwindows_camera);
+        Button btn_pick = (Button) photoPopWindow.getItemView(R.id.item_popupwindows_Photo);
+        Button btn_cancel = (Button) photoPopWindow.getItemView(R.id.item_popupwindows_cancel);
         btn_take.setOnClickListener(v -> {
-            mscreenPhotoPopWindow.dismiss();
+            photoPopWindow.dismiss();
             if (PhotoUtils.hasSdcard()) {
                 // imageUri is assigned only here. The request-code-6 result returns early if it is
                 // still null.
-                imageUri = Uri.fromFile(fileUri);
+                imageUri = Uri.fromFile(photoFile);
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 //指定照片保存路径，photo.jpg为一个临时文件，每次拍照后这个图片都会被替换
                 takePictureIntent.putExtra("orientation", 0);
@@ -251,8 +251,8 @@ public class MyInfoActivity extends BaseActivity {
             }
         });
         //初始化相册样式
-        btn_Pick.setOnClickListener(v -> {
-            mscreenPhotoPopWindow.dismiss();
+        btn_pick.setOnClickListener(v -> {
+            photoPopWindow.dismiss();
             ThemeConfig theme = Constant.initThemeConfig(mContext, R.color.red_f);
             FunctionConfig functionConfig = new FunctionConfig.Builder()
                     .setEnableCamera(false).setEnableEdit(true).setEnableCrop(true).setEnableRotate(false).setCropSquare(false).setEnablePreview(false).setMutiSelectMaxSize(1).build();
@@ -263,7 +263,7 @@ public class MyInfoActivity extends BaseActivity {
             // onActivityResult.
             GalleryFinal.openGalleryMuti(1001, functionConfig, mOnHanlderResultCallback);
         });
-        btn_cancel.setOnClickListener(v -> mscreenPhotoPopWindow.dismiss());
+        btn_cancel.setOnClickListener(v -> photoPopWindow.dismiss());
     }
 
     /**
