@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity {
 	protected void processLogic() {
 		myHandler = new MyHandler();
 		// When "isFirst" is absent or blank, message 3 is posted to MyHandler after one second.
-		if (StringUtil.isBlank((String) Hawk.get("isFirst"))) {
+		if (StringUtil.isBlank(Hawk.get("isFirst"))) {
 			myHandler.sendEmptyMessageDelayed(3, 1000);
 		}
 		UMConfigure.init(mContext, UMConfigure.DEVICE_TYPE_PHONE,"");
@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity {
 
 		//检测版本更新
 		UpgradeAppHelper.checkAppVersion(mContext, true);
-		userInfoBean = (UserInfoBean) Hawk.get("userinfo");
+		userInfoBean = Hawk.get("userinfo");
 	}
 
 	@Override
@@ -303,7 +303,6 @@ public class MainActivity extends BaseActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			int what = msg.what;
 		}
 	}
 

@@ -89,8 +89,7 @@ public class MessageDetailActivity extends BaseActivity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int type = fromtype;
-                switch (type) {
+                switch (fromtype) {
                     case 1:
                         break;
                     case 2:

@@ -140,7 +140,7 @@ public class MyInfoActivity extends BaseActivity {
     protected void processLogic() {
         myHandler = new MyHandler();
         // May be null, in which case the header and text fields keep their layout defaults.
-        bean = (UserInfoBean) Hawk.get("userinfo");
+        bean = Hawk.get("userinfo");
         initView();
     }
 
