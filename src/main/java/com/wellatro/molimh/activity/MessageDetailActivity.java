@@ -138,7 +138,7 @@ public class MessageDetailActivity extends BaseActivity {
                     mList.clear();
                     if (list != null && list.size() > 0) {
                         mList.addAll(list);
-                        adapter = new MessageAdapter(BaseActivity.mContext, mList);
+                        adapter = new MessageAdapter(mContext, mList);
                         listview.setAdapter(adapter);
                         listview.setVisibility(View.VISIBLE);
                         tv_no.setVisibility(View.GONE);
@@ -154,14 +154,14 @@ public class MessageDetailActivity extends BaseActivity {
                         listview.setVisibility(View.VISIBLE);
                         tv_no.setVisibility(View.GONE);
                         if (adapter == null) {
-                            adapter = new MessageAdapter(BaseActivity.mContext, mList);
+                            adapter = new MessageAdapter(mContext, mList);
                             listview.setAdapter(adapter);
                         } else {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
                         tv_no.setVisibility(View.GONE);
-                        Toast.makeText(BaseActivity.mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -208,7 +208,7 @@ public class MyInfoActivity extends BaseActivity {
         RestClient.post(UrlUtils.userInfoCommit(), params, mContext, new LoadingResponseHandler(mContext, true, null, "userInfoCommit") {
             @Override
             protected void success(String result) {
-                ToastUtils.showToast(BaseActivity.mContext, "修改信息成功");
+                ToastUtils.showToast(mContext, "修改信息成功");
                 // Result code 1 tells the caller the info was saved.
                 setResult(1);
                 finish();
@@ -341,7 +341,7 @@ public class MyInfoActivity extends BaseActivity {
                     // userInfoCommit later sends.
                     headimgurl = JSONObject.parseObject(result).getString("data");
                     Log.d(TAG, "headimgurl==>" + headimgurl);
-                    Glide.with(BaseActivity.mContext).load(headimgurl).placeholder(R.mipmap.icon_header_default).error(R.mipmap.icon_header_default).bitmapTransform(new GlideCircleTransform(BaseActivity.mContext)).into(iv_pic);
+                    Glide.with(mContext).load(headimgurl).placeholder(R.mipmap.icon_header_default).error(R.mipmap.icon_header_default).bitmapTransform(new GlideCircleTransform(mContext)).into(iv_pic);
                 }
             });
         }
