@@ -285,8 +285,8 @@ public class MyInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled picks are ignored.
-        if (resultCode == -1) {
+        // Cancelled picks are ignored.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 6:
                     // The path is read on a worker thread and handed to myHandler, so
