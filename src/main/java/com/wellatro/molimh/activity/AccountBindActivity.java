@@ -438,8 +438,7 @@ public class AccountBindActivity extends BaseActivity {
                 PhotoInfo photoInfo = resultList.get(i);
                 BitBean bitBean = new BitBean();
                 bitBean.drr = photoInfo.getPhotoPath();
-                BitBean bitBean2 = BitmapHelper.createBitFromPath(mContext, bitBean);
-                uploadImg(bitBean2);
+                uploadImg(BitmapHelper.createBitFromPath(mContext, bitBean));
             }
         }
 

@@ -231,7 +231,7 @@ public class FriendListActivity extends BaseActivity {
     private void myBossInfo() {
         // The user info cached in Hawk under "userinfo" is used as is. A request is made only when
         // the cache is empty, and a parsed result is then cached.
-        userInfoBean = (UserInfoBean) Hawk.get("userinfo");
+        userInfoBean = Hawk.get("userinfo");
         if (null == userInfoBean) {
             Map map = new HashMap();
             map.put("uid", Hawk.get("uid"));
