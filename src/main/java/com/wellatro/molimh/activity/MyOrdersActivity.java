@@ -122,7 +122,7 @@ public class MyOrdersActivity extends BaseActivity {
     }
 
     @Override
-    protected void onClickEvent(View v) {
+    protected void onClickEvent(View view) {
 
     }
 

@@ -77,7 +77,7 @@ public class StartActivity extends BaseActivity implements WeakHandler.IHandler 
 	}
 	
 	@Override
-	protected void onClickEvent(View v) {
+	protected void onClickEvent(View view) {
 		
 	}
 	@Override
