@@ -32,7 +32,7 @@ import com.wellatro.molimh.utils.Log;
 import com.wellatro.molimh.utils.StringUtil;
 import com.wellatro.molimh.utils.ToastUtils;
 import com.wellatro.molimh.utils.UrlUtils;
-import com.wellatro.molimh.view.GlideImageLoader;
+import com.wellatro.molimh.utils.GlideImageLoader;
 import com.wellatro.molimh.view.TopView;
 
 import java.io.File;

@@ -26,11 +26,11 @@ import java.util.List;
  */
 public class LvBtnAdapter extends BaseAdapter {
 
-    FragmentMine mContext;
+    FragmentMine mFragment;
     List mList;
 
-    public LvBtnAdapter(FragmentMine context, List list){
-        this.mContext = context;
+    public LvBtnAdapter(FragmentMine fragment, List list){
+        this.mFragment = fragment;
         this.mList = list;
     }
 
@@ -55,7 +55,7 @@ public class LvBtnAdapter extends BaseAdapter {
         final ButtonBean bean = (ButtonBean) mList.get(i);
         if (view == null) {
             // Uses the fragment's activity, so this runs only while the fragment is attached.
-            view = LayoutInflater.from(mContext.getActivity()).inflate(R.layout.item_lv_button, null);
+            view = LayoutInflater.from(mFragment.getActivity()).inflate(R.layout.item_lv_button, null);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         } else {
@@ -63,7 +63,7 @@ public class LvBtnAdapter extends BaseAdapter {
         }
 
         // The same default icon shows while loading and on failure.
-        Glide.with(mContext.getActivity()).load(bean.imgurl).placeholder(R.mipmap.icon_header_default).error(
+        Glide.with(mFragment.getActivity()).load(bean.imgurl).placeholder(R.mipmap.icon_header_default).error(
         R.mipmap.icon_header_default).into(viewHolder.iv_button_image);
         viewHolder.tv_button_name.setText(bean.btntxt);
         // Only the "my_share_code" row shows the stored uid on the right, in bold black. Both
@@ -72,11 +72,11 @@ public class LvBtnAdapter extends BaseAdapter {
             viewHolder.tv_button_right.setVisibility(View.VISIBLE);
             // The value stored under "uid" must be a CharSequence, or this cast throws.
             viewHolder.tv_button_right.setText((CharSequence) Hawk.get("uid"));
-            viewHolder.tv_button_name.setTextColor( mContext.getResources().getColor( R.color.black ) );
+            viewHolder.tv_button_name.setTextColor( mFragment.getResources().getColor( R.color.black ) );
             viewHolder.tv_button_name.setTypeface( Typeface.DEFAULT_BOLD );
         }else {
             viewHolder.tv_button_right.setVisibility(View.GONE);
-            viewHolder.tv_button_name.setTextColor( mContext.getResources().getColor( R.color.colorTabButtonText ) );
+            viewHolder.tv_button_name.setTextColor( mFragment.getResources().getColor( R.color.colorTabButtonText ) );
             viewHolder.tv_button_name.setTypeface( Typeface.DEFAULT );
         }
 
@@ -95,7 +95,7 @@ public class LvBtnAdapter extends BaseAdapter {
         if( bean.isFirstGroupId && bean.isLastGroupId){
             viewHolder.rlt_button.setBackgroundResource( R.drawable.white_corner_15 );
         }else if( !bean.isFirstGroupId && !bean.isLastGroupId){
-            viewHolder.rlt_button.setBackgroundColor( mContext.getResources().getColor( R.color.white ) );
+            viewHolder.rlt_button.setBackgroundColor( mFragment.getResources().getColor( R.color.white ) );
         }else if( bean.isFirstGroupId && !bean.isLastGroupId){
             viewHolder.rlt_button.setBackgroundResource( R.drawable.bg_white_top_corner_15 );
         }else if( !bean.isFirstGroupId && bean.isLastGroupId){

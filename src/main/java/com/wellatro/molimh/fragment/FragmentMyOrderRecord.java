@@ -215,13 +215,13 @@ public class FragmentMyOrderRecord extends Fragment implements View.OnClickListe
             @Override
             protected void success(String result) {
                 String resultData = StringUtil.convertResultData(result, "myOrderRecord");
-                List<MyOrderRecordBean> outClassifyData = JSONObject.parseArray(resultData, MyOrderRecordBean.class);
+                List<MyOrderRecordBean> list = JSONObject.parseArray(resultData, MyOrderRecordBean.class);
                 // Page 1 clears the list and builds a new adapter. A null or empty result shows
                 // the empty-state text instead of the list.
                 if (page == 1) {
                     mList.clear();
-                    if (outClassifyData != null && outClassifyData.size() > 0) {
-                        mList.addAll(outClassifyData);
+                    if (list != null && list.size() > 0) {
+                        mList.addAll(list);
                         adapter = new MyOrderRecordAdapter(getActivity(), mList);
                         lv_record.setAdapter(adapter);
                         lv_record.setVisibility(View.VISIBLE);
@@ -234,8 +234,8 @@ public class FragmentMyOrderRecord extends Fragment implements View.OnClickListe
                     // Later pages append to the page-1 list and refresh the adapter, made here if page
                     // 1 had none. An empty but non-null result still counts as data. Only null shows
                     // the no-more-data toast.
-                    if (outClassifyData != null) {
-                        mList.addAll(outClassifyData);
+                    if (list != null) {
+                        mList.addAll(list);
                         lv_record.setVisibility(View.VISIBLE);
                         tv_no.setVisibility(View.GONE);
                         if (adapter == null) {

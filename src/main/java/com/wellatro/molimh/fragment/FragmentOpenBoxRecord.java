@@ -107,7 +107,7 @@ public class FragmentOpenBoxRecord extends Fragment implements View.OnClickListe
      * Address id sent as "thid" for delivery. It is only set in onActivityResult and stays null
      * until a result arrives.
      */
-    String id;
+    String addressId;
 
 
     @Override
@@ -292,7 +292,7 @@ public class FragmentOpenBoxRecord extends Fragment implements View.OnClickListe
         paramsMap.put("status", status);//回收状态 1提货 2回收
         paramsMap.put("huistype", ((OpenBoxRecordBean) mList.get(0)).huistype);//宝箱类型
         // The address id goes only with delivery; recycle sends 0.
-        paramsMap.put("thid", status == 1 ? id : 0);//地址id
+        paramsMap.put("thid", status == 1 ? addressId : 0);//地址id
         paramsMap.put("method", "ExeWriteBoxRecovery");
         RequestParams params = StringUtil.convertParams2(paramsMap, getActivity());
         RestClient.post(UrlUtils.recycleConfirm(), params, getActivity(), new LoadingResponseHandler(getActivity(), true, refreshLayout, "recycleOrSend") {
@@ -557,10 +557,10 @@ public class FragmentOpenBoxRecord extends Fragment implements View.OnClickListe
         // result 3 reloads the list. Request 2 with result 2 supplies an AddressBean under
         // "addressBean".
         if (requestCode == 1 && resultCode == 1) {
-            id = data.getStringExtra("id");
+            addressId = data.getStringExtra("id");
         } else if (requestCode == 2 && resultCode == 2) {
             AddressBean addressBean = (AddressBean) data.getSerializableExtra("addressBean");
-            id = addressBean.id;
+            addressId = addressBean.id;
         } else if (requestCode == 1 && resultCode == 3) {
             reFreshData();
         }

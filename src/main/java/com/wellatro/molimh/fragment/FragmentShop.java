@@ -187,8 +187,8 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
 
     private void initRecyclerView() {
         // Products show in two columns.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 2);
-        recyclerview.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
+        recyclerview.setLayoutManager(layoutManager);
     }
 
     private void setListener() {
