@@ -149,7 +149,7 @@ public class FragmentBoxs extends Fragment implements View.OnClickListener {
 
         // Page is reset to 1 before the list request, so the response replaces mList instead of
         // appending to it.
-        refreshLayout.setOnRefreshListener(refreshLayout2 -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             userZichan();
 
             boxsInfo();
@@ -159,7 +159,7 @@ public class FragmentBoxs extends Fragment implements View.OnClickListener {
             // The spinner stops after a fixed 1000 ms, not when the three requests finish.
             refreshLayout.finishRefresh(1000);
         });
-        refreshLayout.setOnLoadmoreListener(refreshLayout2 -> {
+        refreshLayout.setOnLoadmoreListener(refreshlayout -> {
             // Incremented before the request so that the response handler sees page > 1 and
             // appends.
             page++;
@@ -183,11 +183,11 @@ public class FragmentBoxs extends Fragment implements View.OnClickListener {
      * onHiddenChanged can show it later, then fills the balances and the four state counts.
      */
     private void userZichan(){
-        Map<String, Object> params1 = new HashMap<>();
-        params1.put("uid", Hawk.get("uid"));
-        params1.put("method", "ExeGetRmbAssets");
-        RequestParams params2 = StringUtil.convertParams2(params1, getActivity());
-        RestClient.post(UrlUtils.userZichan(), params2, getActivity(), new LoadingResponseHandler(getActivity(), true,null,"userZichan") {
+        Map<String, Object> paramsMap = new HashMap<>();
+        paramsMap.put("uid", Hawk.get("uid"));
+        paramsMap.put("method", "ExeGetRmbAssets");
+        RequestParams params = StringUtil.convertParams2(paramsMap, getActivity());
+        RestClient.post(UrlUtils.userZichan(), params, getActivity(), new LoadingResponseHandler(getActivity(), true,null,"userZichan") {
             @Override
             protected void success(String result) {
                 String resultData = StringUtil.convertResultData(result, "userZichan");
@@ -211,11 +211,11 @@ public class FragmentBoxs extends Fragment implements View.OnClickListener {
      * Updates only the four box-state counts, from BoxsInfoBean.
      */
     private void boxsInfo(){
-        Map<String, Object> params1 = new HashMap<>();
-        params1.put("uid", Hawk.get("uid"));
-        params1.put("method", "ExeGetRmbAssets");
-        RequestParams params2 = StringUtil.convertParams2(params1, getActivity());
-        RestClient.post(UrlUtils.BoxsInfo(), params2, getActivity(), new LoadingResponseHandler(getActivity(), true,refreshLayout,"BoxsInfo") {
+        Map<String, Object> paramsMap = new HashMap<>();
+        paramsMap.put("uid", Hawk.get("uid"));
+        paramsMap.put("method", "ExeGetRmbAssets");
+        RequestParams params = StringUtil.convertParams2(paramsMap, getActivity());
+        RestClient.post(UrlUtils.BoxsInfo(), params, getActivity(), new LoadingResponseHandler(getActivity(), true,refreshLayout,"BoxsInfo") {
             @Override
             protected void success(String result) {
                 String resultData = StringUtil.convertResultData(result, "BoxsInfo");
@@ -233,14 +233,14 @@ public class FragmentBoxs extends Fragment implements View.OnClickListener {
      * both stone balances.
      */
     private void magicBoxListInfo(){
-        Map<String, Object> params1 = new HashMap<>();
-        params1.put("uid", Hawk.get("uid"));
-        params1.put("page", page);
-        params1.put("rows", rows);
-        params1.put("boxname", "0");
-        params1.put("method", "ExeGetBoxProductList");
-        RequestParams params2 = StringUtil.convertParams2(params1, getActivity());
-        RestClient.post(UrlUtils.magicBoxListInfo(), params2, getActivity(), new LoadingResponseHandler(getActivity(), true,refreshLayout,"magicBoxListInfo") {
+        Map<String, Object> paramsMap = new HashMap<>();
+        paramsMap.put("uid", Hawk.get("uid"));
+        paramsMap.put("page", page);
+        paramsMap.put("rows", rows);
+        paramsMap.put("boxname", "0");
+        paramsMap.put("method", "ExeGetBoxProductList");
+        RequestParams params = StringUtil.convertParams2(paramsMap, getActivity());
+        RestClient.post(UrlUtils.magicBoxListInfo(), params, getActivity(), new LoadingResponseHandler(getActivity(), true,refreshLayout,"magicBoxListInfo") {
             @Override
             protected void success(String result) {
                 String resultData = StringUtil.convertResultData(result, "magicBoxListInfo");

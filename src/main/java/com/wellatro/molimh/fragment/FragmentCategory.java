@@ -68,13 +68,13 @@ public class FragmentCategory extends Fragment implements View.OnClickListener,F
     }
 
     private void setListener() {
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             page = 1;
             productListInfo();
             // The spinner closes after one second whether or not the response has arrived.
             refreshLayout.finishRefresh(1000);
         });
-        refreshLayout.setOnLoadmoreListener(refreshLayout1 -> {
+        refreshLayout.setOnLoadmoreListener(refreshlayout -> {
             // page is advanced before the request is sent.
             page ++;
             productListInfo();

@@ -404,8 +404,8 @@ public class FragmentMine extends Fragment implements View.OnClickListener {
         RestClient.post(UrlUtils.userZichan(), reqParams, getActivity(), new LoadingResponseHandler(getActivity(),true,null,"userZichan") {
             @Override
             protected void success(String result) {
-                String s = StringUtil.convertResultData(result,"userZichan");
-                ZichanBean bean = JSONObject.parseObject(s,ZichanBean.class);
+                String resultData = StringUtil.convertResultData(result,"userZichan");
+                ZichanBean bean = JSONObject.parseObject(resultData,ZichanBean.class);
                 // Asset counts are cached under "zichan" and then shown in the stone, coupon and
                 // box-status counters.
                 Hawk.put("zichan",bean);

@@ -111,9 +111,9 @@ public class FragmentMyOrderRecord extends Fragment implements View.OnClickListe
             myOrderRecord();
         });
 
-        lv_record.setOnItemClickListener((adapterView, view, i, l) -> {
+        lv_record.setOnItemClickListener((parent, view, position, id) -> {
             //请求订单详情的信息接口
-            MyOrderRecordBean item = (MyOrderRecordBean) mList.get(i);
+            MyOrderRecordBean item = (MyOrderRecordBean) mList.get(position);
             myOrderDetail(item.orderId);
 
         });

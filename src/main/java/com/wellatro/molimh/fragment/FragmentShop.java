@@ -141,8 +141,8 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
         RestClient.post(UrlUtils.adSpaceInfo(), params, getActivity(), new LoadingResponseHandler(getActivity(), true, null, "shopTopImg1") {
             @Override
             protected void success(String result) {
-                String string2 = StringUtil.convertResultData(result, "shopTopImg1");
-                List list = (List) JSONObject.parseArray(string2, AdInfoBean.class);
+                String resultData = StringUtil.convertResultData(result, "shopTopImg1");
+                List list = (List) JSONObject.parseArray(resultData, AdInfoBean.class);
                 if (list != null && list.size() > 0) {
                     AdInfoBean adInfoBean = (AdInfoBean) list.get(0);
                     iv_shop_top_1.setVisibility(View.VISIBLE);
@@ -165,8 +165,8 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
         RestClient.post(UrlUtils.adSpaceInfo(), params2, getActivity(), new LoadingResponseHandler(getActivity(), true, null, "shopTopImg2") {
             @Override
             protected void success(String result) {
-                String string2 = StringUtil.convertResultData(result, "shopTopImg2");
-                List list = (List) JSONObject.parseArray(string2, AdInfoBean.class);
+                String resultData = StringUtil.convertResultData(result, "shopTopImg2");
+                List list = (List) JSONObject.parseArray(resultData, AdInfoBean.class);
                 if (list != null && list.size() > 0) {
                     AdInfoBean adInfoBean = (AdInfoBean) list.get(0);
                     iv_shop_top_2.setVisibility(View.VISIBLE);
@@ -222,9 +222,9 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
             Log.d(appBarLayout.getTotalScrollRange());
             // Fraction of the app bar that has collapsed. For example, offset -150 with a range of
             // 300 gives 0.5, which selects the black title.
-            float f = Math.abs((float) verticalOffset) / appBarLayout.getTotalScrollRange();
-            Log.d(f);
-            if (f < 0.5f) {
+            float fraction = Math.abs((float) verticalOffset) / appBarLayout.getTotalScrollRange();
+            Log.d(fraction);
+            if (fraction < 0.5f) {
                 iv_shop_title.setImageResource(R.mipmap.ic_shop_title);
             } else {
                 iv_shop_title.setImageResource(R.mipmap.ic_shop_title_black);
@@ -262,10 +262,10 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
                     llt_tabs.removeAllViews();
                 }
 
-                String string2 = StringUtil.convertResultData(result, "productCategory");
+                String resultData = StringUtil.convertResultData(result, "productCategory");
                 // The parsed result replaces the list; a null result leaves an empty one. The clear
                 // above only empties the previous list object.
-                productCategoryList = (List) JSONObject.parseArray(string2, ProductCategoryBean.class);
+                productCategoryList = (List) JSONObject.parseArray(resultData, ProductCategoryBean.class);
                 if (productCategoryList == null) {
                     productCategoryList = new ArrayList();
                 }
@@ -340,8 +340,8 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
         RestClient.post(UrlUtils.productListInfo(), params, getActivity(), new LoadingResponseHandler(getActivity(), true, refreshLayout, "productListInfo") {
             @Override
             protected void success(String result) {
-                String string2 = StringUtil.convertResultData(result, "productListInfo");
-                List list = (List) JSONObject.parseArray(string2, ProductBean.class);
+                String resultData = StringUtil.convertResultData(result, "productListInfo");
+                List list = (List) JSONObject.parseArray(resultData, ProductBean.class);
                 // This page is the method parameter, not the field, so each response is handled
                 // with the page it was requested for, even if the field has changed since.
                 if (page == 1) {
@@ -394,8 +394,8 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
             @Override
             protected void success(String result) {
                 mAdSpaceList.clear();
-                String string2 = StringUtil.convertResultData(result, "adSpaceInfo");
-                mAdSpaceList = (List) JSONObject.parseArray(string2, AdInfoBean.class);
+                String resultData = StringUtil.convertResultData(result, "adSpaceInfo");
+                mAdSpaceList = (List) JSONObject.parseArray(resultData, AdInfoBean.class);
                 if (mAdSpaceList == null) {
                     mAdSpaceList = new ArrayList();
                 }
