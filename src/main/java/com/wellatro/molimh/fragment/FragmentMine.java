@@ -206,7 +206,7 @@ public class FragmentMine extends Fragment implements View.OnClickListener {
                           showLogoutDialog();
                     } else if ("my_share_code".equals(bean.btnid)) {
                         // The stored uid is copied as the invite code.
-                        StringUtil.copyToClipboard(getContext(), (String) Hawk.get("uid"),"邀请码已成功复制到粘贴板");
+                        StringUtil.copyToClipboard(getContext(), Hawk.get("uid"),"邀请码已成功复制到粘贴板");
                     } else if ("my_tx".equals(bean.btnid)) {
 
                     } else if ("my_friends".equals(bean.btnid)) {

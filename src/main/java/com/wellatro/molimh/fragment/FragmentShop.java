@@ -142,7 +142,7 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
             @Override
             protected void success(String result) {
                 String resultData = StringUtil.convertResultData(result, "shopTopImg1");
-                List list = (List) JSONObject.parseArray(resultData, AdInfoBean.class);
+                List list = JSONObject.parseArray(resultData, AdInfoBean.class);
                 if (list != null && list.size() > 0) {
                     AdInfoBean adInfoBean = (AdInfoBean) list.get(0);
                     iv_shop_top_1.setVisibility(View.VISIBLE);
@@ -166,7 +166,7 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
             @Override
             protected void success(String result) {
                 String resultData = StringUtil.convertResultData(result, "shopTopImg2");
-                List list = (List) JSONObject.parseArray(resultData, AdInfoBean.class);
+                List list = JSONObject.parseArray(resultData, AdInfoBean.class);
                 if (list != null && list.size() > 0) {
                     AdInfoBean adInfoBean = (AdInfoBean) list.get(0);
                     iv_shop_top_2.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
                 String resultData = StringUtil.convertResultData(result, "productCategory");
                 // The parsed result replaces the list; a null result leaves an empty one. The clear
                 // above only empties the previous list object.
-                productCategoryList = (List) JSONObject.parseArray(resultData, ProductCategoryBean.class);
+                productCategoryList = JSONObject.parseArray(resultData, ProductCategoryBean.class);
                 if (productCategoryList == null) {
                     productCategoryList = new ArrayList();
                 }
@@ -341,7 +341,7 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
             @Override
             protected void success(String result) {
                 String resultData = StringUtil.convertResultData(result, "productListInfo");
-                List list = (List) JSONObject.parseArray(resultData, ProductBean.class);
+                List list = JSONObject.parseArray(resultData, ProductBean.class);
                 // This page is the method parameter, not the field, so each response is handled
                 // with the page it was requested for, even if the field has changed since.
                 if (page == 1) {
@@ -395,7 +395,7 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
             protected void success(String result) {
                 mAdSpaceList.clear();
                 String resultData = StringUtil.convertResultData(result, "adSpaceInfo");
-                mAdSpaceList = (List) JSONObject.parseArray(resultData, AdInfoBean.class);
+                mAdSpaceList = JSONObject.parseArray(resultData, AdInfoBean.class);
                 if (mAdSpaceList == null) {
                     mAdSpaceList = new ArrayList();
                 }
@@ -477,7 +477,7 @@ public class FragmentShop extends Fragment implements View.OnClickListener {
 
             // Any tap stops the carousel. Only fromtype 1 opens the web page; other types just
             // stop it, and onResume starts it again.
-            imageView.setOnClickListener((View.OnClickListener) (view) -> {
+            imageView.setOnClickListener((view) -> {
                         stopLoop();
                         // bean is captured per iteration, so each image opens its own url.
                         if (bean.fromtype == 1) {
