@@ -19,7 +19,7 @@ public class CustomViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         // The pager always sees every event first; only the returned result is changed.
-        boolean flag = super.onTouchEvent(ev);
+        boolean handled = super.onTouchEvent(ev);
         float x, y;
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -35,11 +35,11 @@ public class CustomViewPager extends ViewPager {
                 // from (0,0) to (10,30), 30 - 10 = 20 > 0, so false is returned. Equal travel
                 // counts as horizontal.
                 if (Math.abs(y - mDownY) - Math.abs(x - mDownX) > 0) {
-                    flag = false;
+                    handled = false;
                 }
                 break;
         }
-        return flag;
+        return handled;
     }
 
 }
