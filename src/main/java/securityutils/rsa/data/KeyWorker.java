@@ -186,7 +186,7 @@ public class KeyWorker
 
 		Cipher cripher  = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 		// long keys are taken as PKCS#8 private keys, short ones as X.509 public keys
-		if((Boolean)(_key.length() > 500))
+		if(_key.length() > 500)
 		{
 			PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(Base64.decode(_key.getBytes("UTF-8")));
 
@@ -211,7 +211,7 @@ public class KeyWorker
 
 		Cipher cripher  = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 		// long keys are taken as PKCS#8 private keys, short ones as X.509 public keys
-		if((Boolean)(_key.length() > 500))
+		if(_key.length() > 500)
 		{
 			PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(Base64.decode(_key.getBytes("UTF-8")));
 
