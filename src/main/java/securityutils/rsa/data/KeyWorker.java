@@ -130,7 +130,7 @@ public class KeyWorker
 	
 	public boolean verifyBase64(String sign,String src) throws Exception
 	{
-		_EncodSing();
+		_makesureVerifier();
 		_sigverify.update(src.getBytes("UTF-8"));
 		byte[] signed = Base64.decode(sign.getBytes("UTF-8"));
 		return _sigverify.verify(signed);
@@ -138,13 +138,13 @@ public class KeyWorker
 	}
 	public String signBase64(String str) throws Exception
 	{
-		_EncryptSing();
+		_makesureSigner();
 		_sigEng.update(str.getBytes("UTF-8"));
 		byte [] signed =_sigEng.sign();
 		return new String(Base64.encode(signed));
 	}
 
-	private void _EncodSing() throws Exception
+	private void _makesureVerifier() throws Exception
 	{
 		if(_sigverify != null)
 		{
@@ -161,7 +161,7 @@ public class KeyWorker
 
 	}
 
-	private void _EncryptSing() throws Exception
+	private void _makesureSigner() throws Exception
 	{
 		if(_sigEng != null)
 		{

@@ -15,9 +15,9 @@ public class KeyPaira {
     public KeyPaira() throws NoSuchAlgorithmException
     {
 
-        KeyPairGenerator kk = KeyPairGenerator.getInstance("RSA");
-        kk.initialize(2048);
-        _rsa = kk.genKeyPair();
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        _rsa = generator.genKeyPair();
     }
     
     private KeyPaira(KeyPair rsa)
