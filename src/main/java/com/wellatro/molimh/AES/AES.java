@@ -1,7 +1,6 @@
 package com.wellatro.molimh.AES;
 
 import com.wellatro.molimh.MagicShopApplication;
-import com.wellatro.molimh.utils.Base64;
 import com.wellatro.molimh.utils.Log;
 
 import java.security.Key;
@@ -9,6 +8,8 @@ import java.security.Key;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
+
+import securityutils.rsa.key.Base64;
 
 /**
  * AES 是一种可逆加密算法，支持128，192and256位密钥加密，这里使用128位，即16个字节的密钥对数据进行加密。
