@@ -95,9 +95,9 @@ public abstract class LoadingResponseHandler extends AsyncHttpResponseHandler {
             mContext.startActivity(intent);
         }else if ("203".equals(statusCode)) {
             MagicShopApplication.getInstance().clear();
-            Toast.makeText(mContext, msg,0).show();
+            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(mContext, msg,0).show();
+            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             Log.e(msg);
         }
     }

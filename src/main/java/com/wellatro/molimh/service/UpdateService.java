@@ -119,7 +119,7 @@ public class UpdateService extends Service {
                 length = conn.getContentLength();
                 Log.v("UPDATE", "download apkfile getResponseCode="
                         + conn.getResponseCode());
-                if (conn.getResponseCode() == 200) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream is = conn.getInputStream();
                     String dirPath = getSDPath();
                     if (dirPath == null) {
