@@ -140,25 +140,25 @@ public class UpdateService extends Service {
                     byte[] buffer = new byte[1024];
                     int len;
                     int total = 0;
-                    boolean b=true;
-                    int  a=0;
+                    boolean firstChunk=true;
+                    int  chunksSinceUpdate=0;
                     while ((len = is.read(buffer)) > 0) {
-                        if(b){
+                        if(firstChunk){
                             progress = (int) (((float) total / length) * 100);
                             Log.v("UPDATE", "progress---" + progress);
                             myHandler.sendEmptyMessage(DOWN_ING);
-                            b=false;
+                            firstChunk=false;
                         }
                         fos.write(buffer, 0, len);
                         total += len;
                         if(total!=length){
-                            if(a==100){
+                            if(chunksSinceUpdate==100){
                                 progress = (int) (((float) total / length) * 100);
                                 Log.v("UPDATE", "progress====" + progress);
                                 myHandler.sendEmptyMessage(DOWN_ING);
-                                a=0;
+                                chunksSinceUpdate=0;
                             }else {
-                                a=a+1;
+                                chunksSinceUpdate=chunksSinceUpdate+1;
                             }
                         }else {
                             try {
