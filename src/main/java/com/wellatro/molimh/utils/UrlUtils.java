@@ -20,10 +20,10 @@ public class UrlUtils {
         // The trailing "?" leaves an empty query. The first appended parameter therefore follows
         // it directly, with no leading "&", and the rest are joined with "&" in the order they are
         // appended.
-        Uri.Builder appendQueryParameter = Uri.parse(Config.BASE_WX_URL + "sns/oauth2/access_token?").buildUpon().appendQueryParameter("appid", MagicShopApplication.WX_APP_ID).appendQueryParameter("secret", MagicShopApplication.WX_APP_SECRET);
-        appendQueryParameter.appendQueryParameter("code", code);
+        Uri.Builder builder = Uri.parse(Config.BASE_WX_URL + "sns/oauth2/access_token?").buildUpon().appendQueryParameter("appid", MagicShopApplication.WX_APP_ID).appendQueryParameter("secret", MagicShopApplication.WX_APP_SECRET);
+        builder.appendQueryParameter("code", code);
         // grant_type is a fixed literal. Only appid, secret and code vary between calls.
-        return appendQueryParameter.appendQueryParameter("grant_type", "authorization_code").build().toString();
+        return builder.appendQueryParameter("grant_type", "authorization_code").build().toString();
     }
 
     /**
@@ -830,14 +830,14 @@ public class UrlUtils {
      * couponList(-1) both give BASE_HB_URL + "ExeGetUserVolumeList".
      */
     public static String couponList(int mine) {
-        StringBuilder append = new StringBuilder().append(Config.BASE_HB_URL);
-        String str = "ExeGetBoxVolumeList";
+        StringBuilder url = new StringBuilder().append(Config.BASE_HB_URL);
+        String endpoint = "ExeGetBoxVolumeList";
         // The test is != 0, not == 1, so callers may pass any non-zero value for the second
         // endpoint.
         if (mine != 0) {
-            str = "ExeGetUserVolumeList";
+            endpoint = "ExeGetUserVolumeList";
         }
-        return append.append(str).toString();
+        return url.append(endpoint).toString();
     }
 
     public static String toPay() {
