@@ -37,8 +37,8 @@ public class UserInfoUtil {
             protected void success(String result) {
                 // The response is unwrapped under the same "userinfo" key that is passed to the
                 // handler.
-                String uidStr = StringUtil.convertResultData(result, "userinfo");
-                UserInfoBean mUserInfoBean = JSONObject.parseObject(uidStr, UserInfoBean.class);
+                String data = StringUtil.convertResultData(result, "userinfo");
+                UserInfoBean mUserInfoBean = JSONObject.parseObject(data, UserInfoBean.class);
                 Hawk.put("userinfo", mUserInfoBean);
                 Log.d("refreshUserInfo success...");
             }
@@ -90,9 +90,7 @@ public class UserInfoUtil {
     }
 
     public static String deCodeShareUid(String enCodeUid) {
-        String deCodeUid = enCodeUid;
-
-        return deCodeUid;
+        return enCodeUid;
     }
 
     public static String shareUrl(int isInvite) {
