@@ -93,20 +93,20 @@ public class UserInfoUtil {
         return enCodeUid;
     }
 
-    public static String shareUrl(int isInvite) {
+    public static String shareUrl(int wstate) {
         // Reads the profile cached by refreshUserInfo, so that call must have stored it first.
         UserInfoBean mUserInfoBean = Hawk.get("userinfo");
         String resultStr = mUserInfoBean.shareurl;
         // The stored uid goes through String.valueOf, so a missing uid is written as "null" in the
         // query.
-        resultStr += "?uid=" + String.valueOf((Object) Hawk.get("uid")) + "&wstate=" + isInvite;
+        resultStr += "?uid=" + String.valueOf((Object) Hawk.get("uid")) + "&wstate=" + wstate;
         return resultStr;
     }
 
-    public static String shareUrlCode(int isInvite) {
+    public static String shareUrlCode(int wstate) {
         UserInfoBean mUserInfoBean = Hawk.get("userinfo");
         String resultStr = mUserInfoBean.shareurl;
-        resultStr += "?uid=" + String.valueOf((Object) Hawk.get("uid")) + "&wstate=" + isInvite;
+        resultStr += "?uid=" + String.valueOf((Object) Hawk.get("uid")) + "&wstate=" + wstate;
         return resultStr;
     }
 
