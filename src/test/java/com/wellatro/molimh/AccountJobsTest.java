@@ -98,7 +98,7 @@ public class AccountJobsTest extends Harness {
 
     /** Job 10: phone and password login from the login screen; the AES login fields are stored decrypted. */
     @Test
-    public void passwordLoginJob() {
+    public void passwordLoginFromTheLoginScreen() {
         String phone = newPhone();
         JSONObject answer = registeredWithInviter(phone, "pw123456");
         LoginActivity login = start(LoginActivity.class);

@@ -58,7 +58,7 @@ public class AddressJobsTest extends TabJobs {
     }
 
     @Test
-    public void job36_listAddWithTheCityPickerAndPick() {
+    public void listAddWithTheCityPickerAndPick() {
         signIn();
         MainActivity main = tab(R.id.tab_mine);
         tapButton(main, "my_address");
@@ -112,7 +112,7 @@ public class AddressJobsTest extends TabJobs {
     }
 
     @Test
-    public void job36_editSetDefaultAndDelete() {
+    public void editSetDefaultAndDelete() {
         signIn();
         addAddress("吴十");
         addAddress("郑一");

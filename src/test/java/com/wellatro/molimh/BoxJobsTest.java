@@ -100,7 +100,7 @@ public class BoxJobsTest extends Harness {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // 720×1280
-    public void job18_browseTheBoxes() {
+    public void browseTheBoxes() {
         signIn();
         call("ExeAddVolume", me()); // the gift already taken: no gift dialog
         MainActivity main = start(MainActivity.class);
@@ -152,7 +152,7 @@ public class BoxJobsTest extends Harness {
     }
 
     @Test
-    public void job19_openANewUserBoxAndRecycleFromTheReveal() {
+    public void openANewUserBoxAndRecycleFromTheReveal() {
         signIn();
         call("ExeAddVolume", me()); // the new-user gift, as the main screen takes it
         MagicBoxActivity box = start(screen(MagicBoxActivity.class).putExtra("boxid", "5").putExtra("boxfrmtype", 1));
@@ -190,7 +190,7 @@ public class BoxJobsTest extends Harness {
     }
 
     @Test
-    public void job19_openFiveAgainAndGoToMyBoxes() {
+    public void openFiveAgainAndGoToMyBoxes() {
         signInWithGreen(190);
         long before = green();
         MagicBoxActivity box = start(screen(MagicBoxActivity.class).putExtra("boxid", "4"));
@@ -230,7 +230,7 @@ public class BoxJobsTest extends Harness {
     }
 
     @Test
-    public void job19_openingRules() {
+    public void openingRules() {
         signIn();
         openGiftBox(); // a new-user box opens once per user
         MagicBoxActivity box = start(screen(MagicBoxActivity.class).putExtra("boxid", "5").putExtra("boxfrmtype", 1));
@@ -242,7 +242,7 @@ public class BoxJobsTest extends Harness {
     }
 
     @Test
-    public void job20_theWelfareCentre() {
+    public void theWelfareCentre() {
         signIn();
         FuliActivity fuli = start(FuliActivity.class);
         assertEquals("新人福利盒", text(fuli, R.id.tv_fuli_title_1));
@@ -264,7 +264,7 @@ public class BoxJobsTest extends Harness {
     }
 
     @Test
-    public void job21_winnerRecordsWithTry() {
+    public void winnerRecordsWithTry() {
         signIn();
         String name = call("ExeUserInfo", me()).getJSONObject("data").getString("nickname");
         recycle(openGiftBox());
@@ -288,7 +288,7 @@ public class BoxJobsTest extends Harness {
     }
 
     @Test
-    public void job44_couponChoiceAndShortfallOrder() {
+    public void couponChoiceAndShortfallOrder() {
         signIn();
         call("ExeAddVolume", me());
         MagicBoxActivity box = start(screen(MagicBoxActivity.class).putExtra("boxid", "1"));
@@ -345,7 +345,7 @@ public class BoxJobsTest extends Harness {
     }
 
     @Test
-    public void job45_boxesContainingAProduct() {
+    public void boxesContainingAProduct() {
         signIn();
         ProductInBoxsActivity boxes = start(screen(ProductInBoxsActivity.class).putExtra("productid", "1012"));
         assertEquals("面膜 10片", text(boxes, R.id.tv_product_name));

@@ -26,7 +26,7 @@ import org.junit.Test;
 public class ExchangeJobsTest extends TabJobs {
 
     @Test
-    public void job29_browseTheExchangeMallWithItsSorts() {
+    public void browseTheExchangeMallWithItsSorts() {
         signIn();
         MainActivity main = tab(R.id.tab_exchange);
         GridView grid = shown(main, R.id.gridview);
@@ -63,7 +63,7 @@ public class ExchangeJobsTest extends TabJobs {
     }
 
     @Test
-    public void job30_exchangeAProductForBlueStonesAtAPickedAddress() {
+    public void exchangeAProductForBlueStonesAtAPickedAddress() {
         signIn();
         long blue = earnBlue();
         addAddress("张三");
@@ -103,7 +103,7 @@ public class ExchangeJobsTest extends TabJobs {
     }
 
     @Test
-    public void job31_exchangeRecordsByTab() {
+    public void exchangeRecordsByTab() {
         signIn();
         earnBlue();
         String address = addAddress("王五");

@@ -70,7 +70,7 @@ public class MineJobsTest extends TabJobs {
     }
 
     @Test
-    public void job32_mineTabShowsProfileCountersAndTheServersMenu() {
+    public void mineTabShowsProfileCountersAndTheServersMenu() {
         String uid = signIn();
         earnBlue();
         MainActivity main = tab(R.id.tab_mine);
@@ -102,7 +102,7 @@ public class MineJobsTest extends TabJobs {
 
     /** The menu actions no other test takes (address, msg, share, suggestion, about, kefu, qq, xieyi and logout have theirs). */
     @Test
-    public void job32_eachMenuAction() {
+    public void eachMenuAction() {
         String uid = signIn();
         MainActivity main = tab(R.id.tab_mine);
         tapButton(main, "my_setup");
@@ -118,7 +118,7 @@ public class MineJobsTest extends TabJobs {
     }
 
     @Test
-    public void job33_editTheProfileAndUploadTheGalleryAvatar() throws Exception {
+    public void editTheProfileAndUploadTheGalleryAvatar() throws Exception {
         signIn();
         MainActivity main = tab(R.id.tab_mine);
         tap(main, R.id.iv_header);
@@ -152,7 +152,7 @@ public class MineJobsTest extends TabJobs {
     }
 
     @Test
-    public void job34_myOrdersAndTheOrderDetail() {
+    public void myOrdersAndTheOrderDetail() {
         signIn();
         String address = addAddress("钱七");
         call("ExeUnpayOrders", me("product_id", 1001, "address_id", address, "pnumber", 1, "remark", "", "classtype", 2));
@@ -174,7 +174,7 @@ public class MineJobsTest extends TabJobs {
     }
 
     @Test
-    public void job35_myCouponsByTab() {
+    public void myCouponsByTab() {
         signIn();
         MainActivity main = tab(R.id.tab_mine);
         openGiftBox(); // the free coupon opens the new-user box
@@ -207,7 +207,7 @@ public class MineJobsTest extends TabJobs {
     }
 
     @Test
-    public void job37_messages() {
+    public void messages() {
         signIn();
         MainActivity main = tab(R.id.tab_mine);
         tapButton(main, "my_msg");
@@ -219,7 +219,7 @@ public class MineJobsTest extends TabJobs {
     }
 
     @Test
-    public void job38_invitePostersShareAndSave() {
+    public void invitePostersShareAndSave() {
         String uid = signIn();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = tab(R.id.tab_mine);
@@ -258,7 +258,7 @@ public class MineJobsTest extends TabJobs {
     }
 
     @Test
-    public void job39_myTeamMyInviterTheWeChatDialogAndTheShareCard() throws Exception {
+    public void myTeamMyInviterTheWeChatDialogAndTheShareCard() throws Exception {
         JSONObject boss = register(newPhone(), "pw123456");
         String bossUid = field(boss, "data");
         JSONObject fan = register(newPhone(), "pw123456");
@@ -359,7 +359,7 @@ public class MineJobsTest extends TabJobs {
     }
 
     @Test
-    public void job40_contactSupport() {
+    public void contactSupport() {
         signIn();
         MainActivity main = tab(R.id.tab_mine);
         tapButton(main, "my_kefu");
@@ -376,7 +376,7 @@ public class MineJobsTest extends TabJobs {
     }
 
     @Test
-    public void job41_feedback() {
+    public void feedback() {
         signIn();
         MainActivity main = tab(R.id.tab_mine);
         tapButton(main, "my_suggestion");
@@ -401,7 +401,7 @@ public class MineJobsTest extends TabJobs {
     }
 
     @Test
-    public void job42_aboutVersionPagesAndUpdateCheck() {
+    public void aboutVersionPagesAndUpdateCheck() {
         signIn();
         MainActivity main = tab(R.id.tab_mine);
         tapButton(main, "my_about");
@@ -430,7 +430,7 @@ public class MineJobsTest extends TabJobs {
     }
 
     @Test
-    public void job43_agreementPopupInMine() {
+    public void agreementPopupInMine() {
         signIn();
         MainActivity main = tab(R.id.tab_mine);
         tapButton(main, "my_xieyi");

@@ -50,7 +50,7 @@ public class ShopJobsTest extends Harness {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // 720×1280
-    public void job15_browseTheMall() {
+    public void browseTheMall() {
         signIn();
         MainActivity main = start(MainActivity.class);
         View shop = openShop(main);
@@ -81,7 +81,7 @@ public class ShopJobsTest extends Harness {
     }
 
     @Test
-    public void job15_mallPagesTabsAndLinks() {
+    public void mallPagesTabsAndLinks() {
         signIn();
         MainActivity main = start(MainActivity.class);
         View shop = openShop(main);
@@ -124,7 +124,7 @@ public class ShopJobsTest extends Harness {
     }
 
     @Test
-    public void job16_productDetail() {
+    public void productDetail() {
         signIn();
         ProductDetailActivity detail = start(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("productid", "1001"));
         View root = detail.getWindow().getDecorView();
@@ -150,7 +150,7 @@ public class ShopJobsTest extends Harness {
     }
 
     @Test
-    public void job17_buyAProductDirectly() {
+    public void buyAProductDirectly() {
         signIn();
         addAddress("张三");
         ProductOrderActivity order = orderScreen("1001");
@@ -189,7 +189,7 @@ public class ShopJobsTest extends Harness {
     }
 
     @Test
-    public void job17_orderRules() {
+    public void orderRules() {
         signIn();
         // no address: the prompt shows, and ordering sends the user to add one
         ProductOrderActivity order = orderScreen("1002");
