@@ -40,10 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7-14: WeChat login with phone and inviter binding, phone login, SMS login, registration, recovery, logout. */
+/** WeChat login with phone and inviter binding, phone login, SMS login, registration, recovery, logout. */
 public class AccountJobsTest extends Harness {
 
-    /** Job 7: a returning WeChat user; WeChat's answer comes back through WXEntryActivity and signs the user in. */
+    /** A returning WeChat user; WeChat's answer comes back through WXEntryActivity and signs the user in. */
     @Test
     public void weChatLogin() {
         String wx = "wx" + newPhone();
@@ -61,7 +61,7 @@ public class AccountJobsTest extends Harness {
         assertEquals(phone, ((UserInfoBean) Hawk.get("userinfo")).phone);
     }
 
-    /** Job 8: a new WeChat user binds a phone with an SMS code; the inviter dialog follows. */
+    /** A new WeChat user binds a phone with an SMS code; the inviter dialog follows. */
     @Test
     public void weChatPhoneBinding() {
         weChat("wx" + newPhone());
@@ -78,7 +78,7 @@ public class AccountJobsTest extends Harness {
         assertTrue(showing(R.id.et_boss_id).isShowing());
     }
 
-    /** Job 9: at a first login the user names an inviter; the session is stored and the main screen opens. */
+    /** At a first login the user names an inviter; the session is stored and the main screen opens. */
     @Test
     public void inviterBinding() {
         String inviter = field(register(newPhone(), "pw123456"), "data");
@@ -96,7 +96,7 @@ public class AccountJobsTest extends Harness {
         assertEquals(inviter, ((UserInfoBean) Hawk.get("userinfo")).bosuid);
     }
 
-    /** Job 10: phone and password login from the login screen; the AES login fields are stored decrypted. */
+    /** Phone and password login from the login screen; the AES login fields are stored decrypted. */
     @Test
     public void passwordLoginFromTheLoginScreen() {
         String phone = newPhone();
@@ -118,7 +118,7 @@ public class AccountJobsTest extends Harness {
         assertEquals(200, call("ExeUserInfo", me()).getIntValue("code"));
     }
 
-    /** Job 11: SMS-code login: switch to code mode, send the code, log in with it. */
+    /** SMS-code login: switch to code mode, send the code, log in with it. */
     @Test
     public void smsLogin() {
         String phone = newPhone();
@@ -137,7 +137,7 @@ public class AccountJobsTest extends Harness {
         assertEquals(uid, Hawk.get("uid"));
     }
 
-    /** Job 12: registration by phone, password and SMS code; the new account is asked for its inviter. */
+    /** Registration by phone, password and SMS code; the new account is asked for its inviter. */
     @Test
     public void phoneRegistration() {
         LoginActivity login = start(LoginActivity.class);
@@ -157,7 +157,7 @@ public class AccountJobsTest extends Harness {
         assertEquals(200, call("ExeUserPhoneLogin", "phone", phone, "pwd", "reg12345").getIntValue("code"));
     }
 
-    /** Job 13: password recovery with an SMS code; the new password logs in, the old one no longer does. */
+    /** Password recovery with an SMS code; the new password logs in, the old one no longer does. */
     @Test
     public void passwordRecovery() {
         String phone = newPhone();
@@ -181,7 +181,7 @@ public class AccountJobsTest extends Harness {
         assertNotEquals(200, call("ExeUserPhoneLogin", "phone", phone, "pwd", "old12345").getIntValue("code"));
     }
 
-    /** Job 14: logout from the Mine tab's server menu wipes the stored data and opens the login screen. */
+    /** Logout from the Mine tab's server menu wipes the stored data and opens the login screen. */
     @Test
     public void logout() {
         signIn();

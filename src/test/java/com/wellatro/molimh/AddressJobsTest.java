@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 36: the address book (list, add with the city picker, edit, set default, delete, pick). */
+/** The address book (list, add with the city picker, edit, set default, delete, pick). */
 public class AddressJobsTest extends TabJobs {
 
     /** The address book as the system runs it, so it can be resumed when an editor closes. */

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 18-21, 44 and 45: the box tab, opening boxes, the welfare centre, winners, shortfall and coupon choice. */
+/** The box tab, opening boxes, the welfare centre, winners, shortfall and coupon choice. */
 public class BoxJobsTest extends Harness {
 
     @Before

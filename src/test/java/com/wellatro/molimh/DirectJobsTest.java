@@ -55,7 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCanvas;
 
-/** Screens and calls that no other screen opens (jobs 46-49, 53, 54), started as a caller would. */
+/** Screens and calls that no other screen opens, started as a caller would. */
 public class DirectJobsTest extends Harness {
 
     private static Intent intent(Class<? extends Activity> type) {
@@ -70,7 +70,7 @@ public class DirectJobsTest extends Harness {
         return call("ExeAccountdetail", me("state", state)).getJSONObject("data");
     }
 
-    // job 46: bind WeChat; the receipt QR is the gallery's newest picture, uploaded first
+    // bind WeChat; the receipt QR is the gallery's newest picture, uploaded first
     @Test
     public void bindsWechatAccountWithUploadedQr() throws Exception {
         signIn();
@@ -98,7 +98,7 @@ public class DirectJobsTest extends Harness {
         assertTrue(acc.getString("qrcode").startsWith(System.getProperty("molimh.server") + "files/"));
     }
 
-    // job 46: an Alipay binding shown, changed with its stored QR, and unbound
+    // an Alipay binding shown, changed with its stored QR, and unbound
     @Test
     public void showsChangesAndUnbindsAlipayAccount() {
         signIn();
@@ -129,7 +129,7 @@ public class DirectJobsTest extends Harness {
         assertNull(account(1));
     }
 
-    // job 46: bind a bank card, its fields checked in order
+    // bind a bank card, its fields checked in order
     @Test
     public void bindsBankCard() {
         signIn();
@@ -148,7 +148,7 @@ public class DirectJobsTest extends Harness {
         assertEquals("", account(3).getString("bank_branch_name"));
     }
 
-    // job 47: the older phone login: password, then the inviter, then the main screen
+    // the older phone login: password, then the inviter, then the main screen
     @Test
     public void oldPhoneLoginWithPasswordAndInviter() {
         String phone = newPhone();
@@ -171,7 +171,7 @@ public class DirectJobsTest extends Harness {
         assertTrue(a.isFinishing());
     }
 
-    // job 47: SMS-code login on the older screen
+    // SMS-code login on the older screen
     @Test
     public void oldPhoneLoginWithSmsCode() {
         String phone = newPhone();
@@ -189,7 +189,7 @@ public class DirectJobsTest extends Harness {
         assertEquals(field(reg, "data"), Hawk.get("uid"));
     }
 
-    // job 47: an unknown phone goes to WeChat; its answer, then phone and inviter binding, sign the user in
+    // an unknown phone goes to WeChat; its answer, then phone and inviter binding, sign the user in
     @Test
     public void oldPhoneLoginGoesToWechatForUnknownPhone() {
         String phone = newPhone();
@@ -221,7 +221,7 @@ public class DirectJobsTest extends Harness {
         assertEquals(phone, ((UserInfoBean) Hawk.get("userinfo")).phone);
     }
 
-    // job 48: the message centre lists the user's messages; a row opens its kind of messages
+    // the message centre lists the user's messages; a row opens its kind of messages
     @Test
     public void messageCentreRowOpensItsMessages() {
         signIn();
@@ -236,7 +236,7 @@ public class DirectJobsTest extends Harness {
         assertEquals(4, next.getIntExtra("fromtype", 0));
     }
 
-    // job 49: the image viewer pages through the given pictures, starting at position
+    // the image viewer pages through the given pictures, starting at position
     @Test
     public void imageViewerOpensAtPosition() {
         String img = System.getProperty("molimh.server") + "img/";
@@ -251,7 +251,7 @@ public class DirectJobsTest extends Harness {
         assertTrue(a.isFinishing());
     }
 
-    // job 53: the scan screen shows the preview with the green frame in its middle
+    // the scan screen shows the preview with the green frame in its middle
     @Test
     public void scanScreenShowsItsFrame() {
         CaptureActivity a = start(CaptureActivity.class);
@@ -269,7 +269,7 @@ public class DirectJobsTest extends Harness {
         assertEquals(finder.getHeight() / 2f, (frame.top + frame.bottom) / 2, 1);
     }
 
-    // job 54: refresh the cached profile and upload the device profile
+    // refresh the cached profile and upload the device profile
     @Test
     public void userInfoRefreshAndDeviceUpload() {
         signIn();
@@ -293,7 +293,7 @@ public class DirectJobsTest extends Harness {
         assertTrue(line, line.endsWith("-> 200") && line.contains("jpushid=push-42") && line.matches(".*[{ ]uid=" + Hawk.get("uid") + "[,}].*"));
     }
 
-    // job 54: the link share window and the invite card, each closed by its share
+    // the link share window and the invite card, each closed by its share
     @Test
     public void shareWindowsShareAndClose() throws Exception {
         String uid = signIn();

@@ -22,7 +22,7 @@ import com.wellatro.molimh.bean.ZichanBean;
 
 import org.junit.Test;
 
-/** Jobs 29-31: the exchange tab (blue stones for products) and the exchange records. */
+/** The exchange tab (blue stones for products) and the exchange records. */
 public class ExchangeJobsTest extends TabJobs {
 
     @Test

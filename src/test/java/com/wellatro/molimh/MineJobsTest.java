@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 32-43 (but 36): the Mine tab, its menu and the screens it opens. */
+/** The Mine tab, its menu and the screens it opens. */
 public class MineJobsTest extends TabJobs {
 
     private static String nickname() {

@@ -21,7 +21,7 @@ import java.util.function.Predicate;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 26-28: my opened boxes by state and tier, recycling won items, and requesting their delivery. */
+/** My opened boxes by state and tier, recycling won items, and requesting their delivery. */
 public class MyBoxJobsTest extends Harness {
 
     static final String[] TIERS = {"", "普通款", "隐藏款", "稀有款", "至尊款"};

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 15-17: the shop tab, product detail and buying a product directly. */
+/** The shop tab, product detail and buying a product directly. */
 public class ShopJobsTest extends Harness {
 
     /** Shows the shop tab again after another one, as a user returning to it (the tab loads when shown). */

@@ -51,10 +51,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Jobs 1-6: splash and agreement, web pages, tabs and exit, the new-user gift, the update, the session gate. */
+/** Splash and agreement, web pages, tabs and exit, the new-user gift, the update, the session gate. */
 public class StartJobsTest extends Harness {
 
-    /** Job 1: first run shows the agreement popup; its links open the two pages; agreeing opens the main screen. */
+    /** First run shows the agreement popup; its links open the two pages; agreeing opens the main screen. */
     @Test
     public void firstRunAgreement() {
         StartActivity start = start(StartActivity.class);
@@ -83,7 +83,7 @@ public class StartJobsTest extends Harness {
         assertTrue(start.isFinishing());
     }
 
-    /** Job 1, the other ways: refusing closes the app; once agreed, the splash goes straight on. */
+    /** The agreement's other ways: refusing closes the app; once agreed, the splash goes straight on. */
     @Test
     public void agreementRefusedOrAlreadyGiven() {
         StartActivity start = start(StartActivity.class);
@@ -102,7 +102,7 @@ public class StartJobsTest extends Harness {
         assertTrue(popup == popup());
     }
 
-    /** Job 2: the agreement, rule and help pages open in WebViewActivity, served by the backend. */
+    /** The agreement, rule and help pages open in WebViewActivity, served by the backend. */
     @Test
     public void webPages() throws Exception {
         LoginActivity login = start(LoginActivity.class);
@@ -132,7 +132,7 @@ public class StartJobsTest extends Harness {
         assertEquals(UrlUtils.StoneBlueHelp(), nextStarted().getStringExtra("url"));
     }
 
-    /** Job 3: tabs switch the fragments, "index" from another screen selects a tab, back twice exits. */
+    /** Tabs switch the fragments, "index" from another screen selects a tab, back twice exits. */
     @Test
     public void tabsAndExit() throws Exception {
         signIn();
@@ -167,7 +167,7 @@ public class StartJobsTest extends Harness {
         }
     }
 
-    /** Job 4: a new user gets the coupon gift dialog once; "use" goes to the box tab. */
+    /** A new user gets the coupon gift dialog once; "use" goes to the box tab. */
     @Test
     public void newUserGift() {
         signIn();
@@ -189,7 +189,7 @@ public class StartJobsTest extends Harness {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
-    /** Job 5: a newer version on the server offers the update; UpdateService downloads it and opens the installer. */
+    /** A newer version on the server offers the update; UpdateService downloads it and opens the installer. */
     @Test
     public void updateDownload() throws Exception {
         System.setProperty("molimh.version.code", "99999999");
@@ -236,7 +236,7 @@ public class StartJobsTest extends Harness {
         }
     }
 
-    /** Job 5, the rules: no offer while the server's version is not newer; a download that can't be had ends it. */
+    /** The update's rules: no offer while the server's version is not newer; a download that can't be had ends it. */
     @Test
     public void updateRules() {
         signIn();
@@ -264,7 +264,7 @@ public class StartJobsTest extends Harness {
         assertEquals(installs, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
     }
 
-    /** Job 6: 202 sends the user back to login; 203 wipes the data (other codes: AccountJobsTest.serverRefusals). */
+    /** 202 sends the user back to login; 203 wipes the data (other codes: AccountJobsTest.serverRefusals). */
     @Test
     public void sessionGate() {
         signIn();
@@ -278,7 +278,7 @@ public class StartJobsTest extends Harness {
         assertNull(Hawk.get("userinfo"));
         assertNull(toast());
 
-        // no rule of the backend answers 203 (the protocol names none): such an answer goes to the handler as loopj hands it
+        // no rule of the backend answers 203: such an answer goes to the handler as loopj hands it
         Hawk.put("isFirst", "1");
         Hawk.put("uid", "1");
         answer(main, "{\"code\":203,\"msg\":\"账号异常，数据已清除\",\"data\":null}");

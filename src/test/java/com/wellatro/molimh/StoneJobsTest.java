@@ -25,7 +25,7 @@ import com.wellatro.molimh.utils.UrlUtils;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs 22-25: the assets overview on the boxes tab, buying green stones, and the stone records. */
+/** The assets overview on the boxes tab, buying green stones, and the stone records. */
 public class StoneJobsTest extends Harness {
 
     /** Setup: one item won and recycled, one won and waiting, a box opened with stones. */

@@ -12,7 +12,7 @@ import com.wellatro.molimh.activity.MainActivity;
 import com.wellatro.molimh.bean.ButtonBean;
 
 /**
- * Helpers of the exchange and mine tab jobs (jobs 29-43): the tabs as MainActivity shows them, rows of lists,
+ * Helpers of the exchange and mine tab jobs: the tabs as MainActivity shows them, rows of lists,
  * and server state set up the way the server allows it.
  */
 abstract class TabJobs extends Harness {
