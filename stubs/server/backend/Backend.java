@@ -469,7 +469,7 @@ public class Backend {
         return u;
     }
 
-    /** The login answer: every field AES-encrypted (protocol §4); a new session token per login. */
+    /** The login answer: every field AES-encrypted; a new session token per login. */
     JSONObject login(JSONObject u) {
         String token = hash(u.getString("uid") + ":" + rnd.nextLong()).substring(0, 32);
         u.put("token", token);
