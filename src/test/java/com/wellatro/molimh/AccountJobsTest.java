@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.wellatro.molimh.activity.FindPwdActivity;
 import com.wellatro.molimh.activity.LoginActivity;
@@ -338,7 +339,7 @@ public class AccountJobsTest extends Harness {
         ((CheckBox) login.findViewById(R.id.cb_xieyi)).setChecked(true);
         click(login, R.id.iv_login_wx);
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = code;
         resp.state = "login";
         Bundle extras = new Bundle();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
@@ -254,7 +255,7 @@ public class MineJobsTest extends TabJobs {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("share_wx")); // as WXEntryActivity does on a finished share
         settle();
         assertEquals(1, shadowOf(reporting).getResultCode());
-        assertEquals(0, shadowOf(plain).getResultCode());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(plain).getResultCode());
     }
 
     @Test
