@@ -1,6 +1,6 @@
-// Stand-in for Android-PickerView (com.bigkoo.pickerview), not served by any registry here:
+// Stand-in for Android-PickerView 4.x's wheel module (com.contrarywind), not served by any registry here:
 // an item that gives the picker its own text to show (other items show their toString()).
-package com.bigkoo.pickerview.model;
+package com.contrarywind.interfaces;
 
 public interface IPickerViewData {
     String getPickerViewText();
