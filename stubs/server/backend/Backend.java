@@ -59,7 +59,7 @@ public class Backend {
             "ExeGetClasstone", "ExeGetmaliProductList", "ExeSystemGGImg", "ExeGetmaliProductByID", "ExeGetBoxProductList",
             "ExeGetBoxProductByIDBoxList", "ExeGetBoxNewPeopleList", "ExeAddVolume", "ExeBoxNotice", "ExeVersionInfo",
             "ExeGetBoxProductByID", "ExeGetBoxProductByIDList");
-    static final String PORT = "molimh.backend.port";
+    static final String PORT_PROPERTY = "molimh.backend.port";
     static final String[] TIERS = {"", "普通款", "隐藏款", "稀有款", "至尊款"};
     static final String[] ADDRESS = {"receivername", "phone", "province", "city", "area", "address"};
 
@@ -93,8 +93,8 @@ public class Backend {
 
     /** Starts the server once per JVM on a free port, points the app at it (molimh.server) and returns the port. */
     public static int start() {
-        synchronized (PORT) { // a string constant: the same object in every class loader of the JVM
-            String running = System.getProperty(PORT);
+        synchronized (PORT_PROPERTY) { // a string constant: the same object in every class loader of the JVM
+            String running = System.getProperty(PORT_PROPERTY);
             if (running != null) {
                 return Integer.parseInt(running);
             }
@@ -114,7 +114,7 @@ public class Backend {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty(PORT, String.valueOf(b[0].port));
+            System.setProperty(PORT_PROPERTY, String.valueOf(b[0].port));
             System.setProperty("molimh.server", b[0].root);
             return b[0].port;
         }
