@@ -66,7 +66,7 @@ public class UpdateService extends Service {
         apkDownloadUrl = intent.getStringExtra("downloadurl");
         Log.e("UPDATE url",apkDownloadUrl);
         initNotify();
-        pd=new ProgressDialog(UpgradeAppHelper.tContext);
+        pd=new ProgressDialog(UpgradeAppHelper.progressContext);
         pd.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         pd.setMessage("正在下载");
         pd.setMax(100);

@@ -20,13 +20,13 @@ import java.util.Map;
  */
 public class UpgradeAppHelper {
     // 下载进度框所在的页面
-    public static Context tContext;
+    public static Context progressContext;
 
     /**
      * @param isAuto true 为启动时自动检查（没有新版本时不提示），false 为用户手动检查
      */
     public static void checkAppVersion(final Context context, final boolean isAuto) {
-        tContext = context;
+        progressContext = context;
         Map<String, Object> map = new HashMap<>();
         map.put("method", "ExeVersionInfo");
         RestClient.post(UrlUtils.getVersion(), StringUtil.convertParams2(map, context), context, new LoadingResponseHandler(context, !isAuto, null, "checkAppVersion") {
