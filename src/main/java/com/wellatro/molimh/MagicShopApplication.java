@@ -52,16 +52,16 @@ public class MagicShopApplication extends Application {
             StrictMode.setVmPolicy(builder.build());
         }
         instance = this;
-        getKeys();
-        initSomething();
+        setWxKeys();
+        initLibraries();
     }
 
-    private void getKeys() {
+    private void setWxKeys() {
         WX_APP_ID = "YOUR_WX_APP_ID";
         WX_APP_SECRET = "YOUR_WX_APP_SECRET";
     }
 
-    private void initSomething() {
+    private void initLibraries() {
         Hawk.init(getApplicationContext()).build();
 
         UMConfigure.setLogEnabled(Log.isDebug);
