@@ -69,11 +69,11 @@ public class UserInfoUtil {
         popupWindow.getItemView(R.id.tv_wx_friend).setOnClickListener(v -> {
             // The two share buttons differ only in the second argument, 2 here and 1 below; both
             // pass 4 with an empty image path and share the link.
-            WXShareWxUtil mWXShareWxUtil = new WXShareWxUtil(shaetContext, 2, 4, "", shareUrl, shareTitle, shareDescription);
+            new WXShareWxUtil(shaetContext, 2, 4, "", shareUrl, shareTitle, shareDescription);
             popupWindow.dismiss();
         });
         popupWindow.getItemView(R.id.tv_wx_friends).setOnClickListener(v -> {
-            WXShareWxUtil mWXShareWxUtil = new WXShareWxUtil(shaetContext, 1, 4, "", shareUrl, shareTitle, shareDescription);
+            new WXShareWxUtil(shaetContext, 1, 4, "", shareUrl, shareTitle, shareDescription);
             popupWindow.dismiss();
         });
 
@@ -182,12 +182,12 @@ public class UserInfoUtil {
             // then, including an avatar Glide has finished loading.
             String imagePath = CodeImageUtil.viewSaveToImage(context, rltShare);
             // Here the third argument is 1, and the saved image is shared with an empty link.
-            WXShareWxUtil mWXShareWxUtil = new WXShareWxUtil(context, 2, 1, imagePath, "", context.getResources().getString(R.string.app_name), "朋友");
+            new WXShareWxUtil(context, 2, 1, imagePath, "", context.getResources().getString(R.string.app_name), "朋友");
             popupWindow.dismiss();
         });
         popupWindow.getItemView(R.id.tv_wx_friends).setOnClickListener(v -> {
             String imagePath = CodeImageUtil.viewSaveToImage(context, rltShare);
-            WXShareWxUtil mWXShareWxUtil = new WXShareWxUtil(context, 1, 1, imagePath, "", context.getResources().getString(R.string.app_name), "朋友圈");
+            new WXShareWxUtil(context, 1, 1, imagePath, "", context.getResources().getString(R.string.app_name), "朋友圈");
             popupWindow.dismiss();
         });
 
