@@ -1,7 +1,7 @@
 package securityutils.rsa.key;
 
 /**
- * 标准 Base64（不换行），RSA 密钥、密文和签名的文本形式。
+ * 标准 Base64（不换行），RSA 密钥、密文和签名的文本形式；AES 密文用的也是它。
  */
 public class Base64 {
 
