@@ -114,9 +114,9 @@ public class UserInfoUtil {
      * Location fields are always sent as zero or empty; only the device details and push id vary.
      */
     public static void uploadUserInfo(final Context context, final String jpushid) {
-        // Unlike the other methods, this casts the stored uid to String, so it must have been
+        // Unlike the other methods, this reads the stored uid as a String, so it must have been
         // saved as a String.
-        String uid = (String) Hawk.get("uid");
+        String uid = Hawk.get("uid");
         Map params = new HashMap<String, Object>();
         params.put("uid", uid);
         params.put("province", 0);
